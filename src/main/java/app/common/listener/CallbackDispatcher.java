@@ -1,0 +1,181 @@
+package app.common.listener;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.x_2;
+
+import app.melnevik.click.CategoryListFragment;
+import app.melnevik.data.LinkUrl;
+import app.melnevik.data.RemainderInfo;
+import app.melnevik.data.UrlCategory;
+import app.main.nav.MainToUrlListDirections;
+
+import com.wellerex.todolistandlinksaver.R;
+import com.wellerex.todolistandlinksaver.ui.melnevik.AddUrlFragment;
+import com.wellerex.todolistandlinksaver.ui.todolist.RemainderFragment;
+
+import databinding.AddUrlBinding;
+
+import e4.w_2;
+
+import l3.c_2;
+
+import java.util.List;
+
+/**
+ * A single class serves several callbacks. type chooses the branch and decides what kind of target
+ * is expected. A target or argument of the wrong class fails with ClassCastException.
+ */
+public final class CallbackDispatcher extends w3.h_2 implements v3.l_2 {
+    public final int type;
+    public final Object target;
+
+    public CallbackDispatcher(int type, Object target)
+    {
+        super(1);
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final Object j(Object obj)
+    {
+        l3.j_2 unit = l3.j_2.a;
+        // Types 0, 2 and 5 take a List; 1 takes a LinkUrl, 3 a UrlCategory, 4 a RemainderInfo. Any
+        // other type returns a substring instead of unit.
+        switch (type) {
+            case 0:
+                updateList((List) obj);
+                return unit;
+            case 1:
+                dispatch((LinkUrl) obj);
+                return unit;
+            case 2:
+                updateList((List) obj);
+                return unit;
+            case 3:
+                dispatch((UrlCategory) obj);
+                return unit;
+            case 4:
+                dispatch((RemainderInfo) obj);
+                return unit;
+            case 5:
+                updateList((List) obj);
+                return unit;
+            default:
+                return dispatch((a4.c_2) obj);
+        }
+    }
+
+    // Type 0 shows the task progress, type 2 feeds the category list, any other type the task list
+    public final void updateList(List list) {
+        switch (type) {
+            case 0: {
+                x_2 binding = (x_2) target;
+                // Two or more values: the text shows the first over the second, e.g. [3, 5] gives
+                // "Completed 3/5 Tasks" with max 5 and progress 3. One non-zero value n gives
+                // "n/n" and progress 100. Anything else sets progress to 0 and leaves the text as
+                // it was.
+                if (list.size() > 1) {
+                    ((TextView) binding.d).setText("Completed " + list.get(0) + "/" + list.get(1) + " Tasks");
+                    ((ProgressBar) binding.e).setMax(((Number) list.get(1)).intValue());
+                    ((ProgressBar) binding.e).setProgress(((Number) list.get(0)).intValue());
+                } else if (list.size() == 1 && ((Number) list.get(0)).intValue() != 0) {
+                    ((TextView) binding.d).setText("Completed " + list.get(0) + "/" + list.get(0) + " Tasks");
+                    ((ProgressBar) binding.e).setProgress(100);
+                } else {
+                    ((ProgressBar) binding.e).setProgress(0);
+                }
+                return;
+            }
+            case 2:
+                ((CategoryAdapter) target).l(list);
+                return;
+            default:
+                ((TaskAdapter) target).l(list);
+                return;
+        }
+    }
+
+    private String dispatch(a4.a_2 range) {
+        c_2.e(range, "it");
+        CharSequence cs = (CharSequence) target;
+        c_2.e(cs, "<this>");
+        // subSequence excludes its end index, so adding 1 keeps d in the result. For example, c=2
+        // and d=4 give three characters.
+        return cs.subSequence(range.c, Integer.valueOf(range.d).intValue() + 1).toString();
+    }
+
+    private void dispatch(RemainderInfo info) {
+        RemainderFragment frag = (RemainderFragment) target;
+        c_2.d(info, "it");
+        frag.remainderInfo = info;
+        // A dateTime of 0 means no reminder is recorded. The details row is hidden and the button
+        // is disabled.
+        if (info.dateTime != 0L) {
+            ((Button) frag.binding.c).setEnabled(true);
+            ((LinearLayout) frag.binding.f).setVisibility(View.VISIBLE);
+            frag.dateFormat.applyPattern("d MMM yyyy h:mm a");
+            TextView timeRemainder = (TextView) frag.binding.i;
+            Object[] dte = new Object[1];
+            dte[0] = frag.dateFormat.format(Long.valueOf(frag.remainderInfo.dateTime));
+            timeRemainder.setText(frag.q().getString(R.string.recorded_remainder, dte));
+            // Repeat values other than 1, 2, 7, 30 or 90 are shown as "None".
+            String repeatText = "None";
+            {
+                switch (frag.remainderInfo.repeat) {
+                    case 1:
+                        repeatText = "Daily";
+                        break;
+                    case 2:
+                        repeatText = "Alternative Days";
+                        break;
+                    case 7:
+                        repeatText = "Weekly";
+                        break;
+                    case 30:
+                        repeatText = "Monthly";
+                        break;
+                    case 90:
+                        repeatText = "Quarterly";
+                        break;
+                }
+            }
+
+            ((TextView) frag.binding.j).setText(frag.q().getString(R.string.recorded_repeat, new Object[]{repeatText}));
+        } else {
+            ((LinearLayout) frag.binding.f).setVisibility(View.GONE);
+            ((Button) frag.binding.c).setEnabled(false);
+        }
+    }
+
+    private void dispatch(LinkUrl linkUrls)
+    {
+        AddUrlFragment frag2 = (AddUrlFragment) this.target;
+        c_2.d(linkUrls, "selectedUrl");
+
+        AddUrlBinding binding = frag2.binding;
+        c_2.b(binding);
+        // The category is stored on the fragment, not in any view, so saving must read it from
+        // there.
+        frag2.linkCategory = linkUrls.category;
+        binding.title.setText(linkUrls.title, TextView.BufferType.SPANNABLE);
+        binding.url.setText(linkUrls.url, TextView.BufferType.SPANNABLE);
+        binding.note.setText(linkUrls.note, TextView.BufferType.SPANNABLE);
+        // The save handler is given the selected link, so it acts on that item.
+        binding.button.setOnClickListener(new ViewClickHandler(frag2, 6, linkUrls));
+    }
+
+    private void dispatch(UrlCategory category) {
+        c_2.e(category, "it");
+        String linkCategory = category.category;
+        c_2.e(linkCategory, "category");
+        // The category name is the only navigation argument.
+        MainToUrlListDirections main2UrlListFrags = new MainToUrlListDirections(linkCategory);
+        w_2.c0((CategoryListFragment)this.target).n(main2UrlListFrags);
+    }
+}

@@ -1,0 +1,70 @@
+package app.common.listener;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.google.android.material.textfield.TextInputEditText;
+import app.melnevik.data.LinkUrl;
+import app.melnevik.data.ToDoTask;
+import app.melnevik.model.LinkViewModel;
+import app.melnevik.model.ToDoListInsertCoroutine;
+import app.melnevik.model.ToDoListSaveCoroutine;
+import app.melnevik.model.ToDoListViewModel;
+import com.wellerex.todolistandlinksaver.ui.melnevik.AddUrlFragment;
+import com.wellerex.todolistandlinksaver.ui.todolist.ToDoTaskFragment;
+
+import e4.w_2;
+
+import java.util.ArrayList;
+
+public final class DialogClickHandler implements DialogInterface.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public DialogClickHandler(Object execute, int kind, Object payload) {
+        this.target = execute;
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch(kind){
+            case 0:{
+                LinkViewHolder holder = (LinkViewHolder) target;
+                LinkUrl linkUrl = (LinkUrl) payload;
+                LinkViewModel viewModel = holder.viewModel;
+                q3.b_2.t0(w_2.G0(viewModel), null, new ToDoListInsertCoroutine(viewModel, linkUrl, null), 3);
+                break;
+            }
+            case 1:{
+                TextInputEditText text = (TextInputEditText) target;
+                AddUrlFragment fragment = (AddUrlFragment) payload;
+                int fragmentType = AddUrlFragment.FRAGMENT_TYPE;
+                String category = String.valueOf(text.getText());
+                ArrayList categories = fragment.categories;
+                // A category already in the list is not added again. It still becomes the selected
+                // category, and the toast still says it was added.
+                if (!categories.contains(category)) {
+                    categories.add(category);
+                }
+                fragment.selectedCategory = category;
+                // The field is cleared only after its text has been read, leaving it empty for the
+                // next entry.
+                text.setText(null);
+                Toast.makeText(fragment.O(), "Added Category " + category + " successfully", Toast.LENGTH_SHORT).show();
+                break;
+            }
+            default:{
+                ToDoTaskFragment fragment = (ToDoTaskFragment) target;
+                ToDoTask task = (ToDoTask) payload;
+                int fragmentType = ToDoTaskFragment.FRAGMENT_TYPE;
+                ToDoListViewModel viewModel = fragment.getViewModel();
+                q3.b_2.t0(w_2.G0(viewModel), null, new ToDoListSaveCoroutine(viewModel, task, null), 3);
+                break;
+            }
+        }
+    }
+}

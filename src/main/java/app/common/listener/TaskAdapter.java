@@ -1,0 +1,110 @@
+package app.common.listener;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.melnevik.data.ToDoTask;
+import app.melnevik.model.ToDoListViewModel;
+import app.todolist.click.ToDoTaskLambda;
+
+import com.wellerex.todolistandlinksaver.R;
+
+import e.g_2;
+
+import i1.k0_2;
+import i1.t1_2;
+
+import l3.c_2;
+
+import z.e_2;
+
+/**
+ * Adapter for the tasks of one list. Each row shows the task text and a checkbox that saves
+ * completion when clicked.
+ */
+public final class TaskAdapter extends k0_2 {
+    public static final FaqDiffCallback diffCallback;
+    public final v3.l_2 callback;
+    public final ToDoListViewModel viewModel;
+    public final Context context;
+
+    public TaskAdapter(ToDoTaskLambda callback,
+                       ToDoListViewModel viewModel,
+                       Context context) {
+        super(TaskAdapter.diffCallback);
+        c_2.e(viewModel, "viewModel");
+        this.callback = callback;
+        this.viewModel = viewModel;
+        this.context = context;
+    }
+
+    static {
+        diffCallback = new FaqDiffCallback(3);
+    }
+
+    @Override
+    public long b(int position) {
+        return (long)position;
+    }
+
+    @Override
+    public int c(int position) {
+        return position;
+    }
+
+    @Override
+    public void e(t1_2 v, int position) {
+        TaskViewHolder holder = (TaskViewHolder)v;
+        ToDoTask current = (ToDoTask)this.c.f.get(position);
+        holder.a.setOnClickListener(new ViewClickHandler(this, 3, current));
+        c_2.d(current, "current");
+        final g_2 binding = holder.binding;
+        ((TextView)binding.f).setText(current.tasks);
+        ((CheckBox)binding.e).setChecked(current.isComplete);
+        int textColor = R.color.white_text;
+        TextView taskView = (TextView)binding.f;
+
+        // Styling reads the checkbox after it has been set from the stored state, so both always
+        // agree.
+        if (((CheckBox)binding.e).isChecked()) {
+            // 0x10 is Paint.STRIKE_THRU_TEXT_FLAG, so completed tasks are struck through and
+            // dimmed. Setting the flags replaces the old ones, so a recycled row loses any earlier
+            // strike-through.
+            taskView.setPaintFlags(0x10);
+            textColor = R.color.light_white;
+        } else {
+            // 1 is Paint.ANTI_ALIAS_FLAG. It clears the strike-through for tasks that are not
+            // complete.
+            taskView.setPaintFlags(1);
+        }
+
+        // The colour is resolved through the holder's context.
+        taskView.setTextColor(e_2.b(holder.context, textColor));
+        ((CheckBox)binding.e).setOnClickListener(new TaskCheckListener(holder, current, binding));
+    }
+
+    @Override
+    public t1_2 f(RecyclerView parent, int viewType) {
+        c_2.e(parent, "parent");
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.todo_task_details, null, false);
+        int id = R.id.checkBox;
+        CheckBox checkBox = (CheckBox)q3.b_2.N(inflate, id);
+        // If either required view is missing, the exception below names its id.
+        if(((android.view.View)checkBox) != null) {
+            id = R.id.task;
+            TextView task = (TextView)q3.b_2.N(inflate, id);
+            if(((android.view.View)task) != null) {
+                return new TaskViewHolder(new g_2(((ConstraintLayout)inflate), checkBox, task, 15, 0), this.viewModel, this.context);
+
+            }
+        }
+
+        throw new NullPointerException("Missing required view with ID: " + inflate.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,129 @@
+package app.melnevik.click;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.m1_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.i_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.wellerex.todolistandlinksaver.R;
+
+import app.common.listener.CallbackDispatcher;
+import app.common.listener.CategoryAdapter;
+import app.common.listener.LiveDataObserver;
+
+import databinding.FragmentLinkUrlCategoryListBinding;
+
+import ext.FragmentExt;
+
+import jvm.Reflection;
+
+import app.melnevik.model.LinkViewModel;
+
+import app.main.nav.MainFragmentExtrasProvider;
+
+import recycler.RecyclerAdapter;
+
+import runtime.Intrinsics;
+
+import app.ui.ClickDispatcher;
+
+import utils.CoroutineUtilsKt;
+
+/**
+ * Category list screen. B sets binding_ when it builds the view, and C clears it. K reads binding_
+ * through checkNotNull, so it throws if run while binding_ is null.
+ */
+public final class CategoryListFragment extends Fragment {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public FragmentLinkUrlCategoryListBinding binding_;
+
+    /**
+     * LinkViewModel is resolved lazily on first getValue(), not when the fragment is constructed.
+     */
+    public final ViewModelLazy viewModel_ = FragmentExt.viewModels(this,
+            Reflection.getOrCreateKotlinClass(LinkViewModel.class),
+            new m1_2(5, this),
+            new MainFragmentExtrasProvider(this, 3),
+            new i_2(6, this));
+
+    @Override
+    public View B(LayoutInflater inflater_,
+                  ViewGroup container_) {
+        Intrinsics.checkNotNullParameter(inflater_, "inflater");
+        // Inflated with attachToRoot false, so the returned view is not yet added to container_.
+        final View view_ = inflater_.inflate(
+                R.layout.fragment_link_url_category_list_item, container_,
+                false);
+
+        // id always holds the view currently being looked up, so the exception below names the
+        // first missing child.
+        int id = R.id.category_recyclerview;
+        final RecyclerView categoryRecyclerview = (RecyclerView)
+                CoroutineUtilsKt.findChildViewById(view_,
+                        R.id.category_recyclerview);
+
+        if (categoryRecyclerview != null) {
+            id = R.id.floatingActionButton;
+            final FloatingActionButton floatingActionButton = (FloatingActionButton) CoroutineUtilsKt.findChildViewById(view_,
+                            R.id.floatingActionButton);
+
+            if (floatingActionButton != null) {
+                // Assumes the layout root is a ConstraintLayout. Any other root type throws
+                // ClassCastException.
+                final ConstraintLayout root = (ConstraintLayout) view_;
+                binding_ = new FragmentLinkUrlCategoryListBinding(root,
+                        categoryRecyclerview, floatingActionButton);
+                Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+                return root;
+            }
+        }
+        // Reached only when a required child view is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(view_.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void C() {
+        F = true;
+        // Dropping binding_ releases the view references. Any later K call would fail its
+        // checkNotNull.
+        binding_ = null;
+    }
+
+    @Override
+    public void K(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+
+        // This adapter also receives every update of the view model's links through the observer
+        // registered below.
+        final RecyclerAdapter categoryAdapter_ = new CategoryAdapter(new CallbackDispatcher(3, this));
+        categoryAdapter_.init();
+        FragmentLinkUrlCategoryListBinding binding = binding_;
+        Intrinsics.checkNotNull(binding);
+        binding.categoryRecyclerview.setAdapter(categoryAdapter_);
+
+        // binding_ is re-read and rechecked before each use instead of holding one local copy.
+        binding = binding_;
+        Intrinsics.checkNotNull(binding);
+        n();
+        final var lm = new LinearLayoutManager(1);
+        binding.categoryRecyclerview.setLayoutManager(lm);
+
+        ((LinkViewModel) this.viewModel_.getValue()).links
+                .observe(this.r(), new LiveDataObserver(4,
+                        new CallbackDispatcher(2, categoryAdapter_)));
+
+        binding = binding_;
+        Intrinsics.checkNotNull(binding);
+        binding.floatingActionButton.setOnClickListener(new ClickDispatcher(4, this));
+    }
+}

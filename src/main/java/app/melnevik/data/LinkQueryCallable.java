@@ -1,0 +1,174 @@
+package app.melnevik.data;
+
+import android.database.Cursor;
+
+import j1.b0_2;
+import j1.d0_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one query against the DAO's database. kind picks the result: 3 gives one LinkUrl or null, 4
+ * a list of UrlCategory, any other value a list of LinkUrl.
+ */
+public final class LinkQueryCallable implements Callable {
+    public final d0_2 query;
+    public final LinkUrlDaoImpl dao;
+    public final int kind;
+
+    public LinkQueryCallable(LinkUrlDaoImpl dao, d0_2 query, int kind) {
+        this.kind = kind;
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public void finalize() {
+        // Every kind takes the same branch, so i() is called on the query whatever kind is.
+        int i = this.kind;
+        d0_2 statement = this.query;
+        switch (i) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            default:
+                statement.i();
+                break;
+        }
+
+    }
+
+    @Override
+    public Object call() {
+        // Every kind except 3 goes through queryLinks, which switches on kind again.
+        Object objQueryLinks = null;
+        switch (this.kind) {
+            case 0:
+                objQueryLinks = queryLinks();
+                return objQueryLinks;
+            case 1:
+                objQueryLinks = queryLinks();
+                return objQueryLinks;
+            case 2:
+                objQueryLinks = queryLinks();
+                return objQueryLinks;
+            case 3:
+                Object roomDatabase = this.dao.database;
+                Cursor cursor = q3.b_2.N0((b0_2) roomDatabase, query);
+                try {
+                    int id = q3.b_2.W(cursor, "id");
+                    int category = q3.b_2.W(cursor,"category");
+                    int title = q3.b_2.W(cursor, "title");
+                    int link_url = q3.b_2.W(cursor, "link_url");
+                    int intNote = q3.b_2.W(cursor, "note");
+                    // Only the first row is read; an empty result returns null.
+                    if (cursor.moveToFirst()) {
+                        int intId = cursor.getInt(id);
+                        String stringCategory = null;
+                        // Each text column is checked for SQL NULL first, so a NULL column leaves
+                        // that field null.
+                        if (!cursor.isNull(category)) {
+                            stringCategory = cursor.getString(category);
+                        }
+                        String stringTitle = null;
+                        if (!cursor.isNull(title)) {
+                            stringTitle = cursor.getString(title);
+                        }
+                        String stringLinkUrl = null;
+                        if (!cursor.isNull(link_url)) {
+                            stringLinkUrl = cursor.getString(link_url);
+                        }
+                        String stringNote = null;
+                        if (!cursor.isNull(intNote)) {
+                            stringNote = cursor.getString(intNote);
+                        }
+                        objQueryLinks = new LinkUrl(intId, stringCategory, stringTitle, stringLinkUrl, stringNote);
+                    }
+                    return objQueryLinks;
+                } finally {
+                    cursor.close();
+                }
+            case 4:
+                objQueryLinks = queryLinks();
+                return objQueryLinks;
+            default:
+                objQueryLinks = queryLinks();
+                return objQueryLinks;
+        }
+    }
+
+    public final ArrayList queryLinks() {
+        // Case 4 is listed after default but still dispatches here; all other kinds read LinkUrl
+        // rows.
+        switch (this.kind) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            default:
+                Object roomDatabase = this.dao.database;
+                Cursor cursor = q3.b_2.N0((b0_2) roomDatabase, query);
+                try {
+                    int id = q3.b_2.W(cursor, "id");
+                    int category = q3.b_2.W(cursor, "category");
+                    int title = q3.b_2.W(cursor, "title");
+                    int link_url = q3.b_2.W(cursor, "link_url");
+                    int note = q3.b_2.W(cursor, "note");
+                    // Capacity is the row count, so the list never grows while filling.
+                    ArrayList result = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        LinkUrl item;
+                        int id2 = cursor.getInt(id);
+                        String titleString = null;
+                        // Names do not match columns here: titleString holds category, linkUrl
+                        // holds title, str the url and str2 the note. The constructor order is
+                        // what places them.
+                        if (!cursor.isNull(category)) {
+                            titleString = cursor.getString(category);
+                        }
+                        String linkUrl = null;
+                        if (!cursor.isNull(title)) {
+                            linkUrl = cursor.getString(title);
+                        }
+                        String str = null;
+                        if (!cursor.isNull(link_url)) {
+                            str = cursor.getString(link_url);
+                        }
+                        String str2 = null;
+                        if (!cursor.isNull(note)) {
+                            str2 = cursor.getString(note);
+                        }
+                        item = new LinkUrl(
+                                id2, titleString, linkUrl, str, str2);
+                        result.add(item);
+                    }
+                    return result;
+                } finally {
+                    cursor.close();
+                }
+            case 4:
+                Object roomDatabase2 = this.dao.database;
+                Cursor cursor2 = q3.b_2.N0((b0_2) roomDatabase2, query);
+                try {
+                    ArrayList result2 = new ArrayList(cursor2.getCount());
+                    while (cursor2.moveToNext()) {
+                        UrlCategory item2;
+                        String strA = null;
+                        // Only column 0 is read, so the category query must select the category
+                        // first.
+                        if (!cursor2.isNull(0)) {
+                            strA = cursor2.getString(0);
+                        }
+                        item2 = new UrlCategory(strA);
+                        result2.add(item2);
+                    }
+                    return result2;
+                } finally {
+                    cursor2.close();
+                }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.melnevik.data;
+
+public final class ToDoList {
+    public final String list;
+    public final String category;
+    public final long dateTime;
+    public final int repeat;
+
+    /**
+     * The single-name form uses category "default" and 0 for both dateTime and repeat.
+     */
+    public ToDoList(String str) {
+        this(str, "default", 0, 0);
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ToDoList)) {
+            return false;
+        }
+        ToDoList toDoList = (ToDoList) other;
+        if (!l3.c_2.a(this.list, toDoList.list)) {
+            return false;
+        }
+        if (!l3.c_2.a(this.category, toDoList.category)) {
+            return false;
+        }
+        if (this.dateTime != toDoList.dateTime) {
+            return false;
+        }
+        return this.repeat == toDoList.repeat;
+    }
+
+    @Override
+    public final int hashCode() {
+        int litr = this.list.hashCode();
+        int bigr = this.category.hashCode();
+        long o = this.dateTime;
+        // The usual 31-multiplier chain. dateTime is folded by XORing its high and low 32 bits,
+        // and the sum is narrowed to int only at the end.
+        return (int) (((((litr * 31) + bigr) * 31 + (o ^ (o >>> 32))) * 31) + this.repeat);
+    }
+
+    @Override
+    public final String toString() {
+        return "ToDoList(list=" + this.list + ", category=" + this.category + ", dateTime=" + this.dateTime + ", repeat=" + this.repeat + ")";
+    }
+
+    public ToDoList(String str, String category, long o, int repeat) {
+        l3.c_2.e(str, "list");
+        l3.c_2.e(category, "category");
+        this.list = str;
+        this.category = category;
+        this.dateTime = o;
+        this.repeat = repeat;
+    }
+}

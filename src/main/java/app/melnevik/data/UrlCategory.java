@@ -1,0 +1,39 @@
+package app.melnevik.data;
+
+/**
+ * Single-field value. equals and hashCode use only category, so two instances with the same
+ * category string are interchangeable as keys.
+ */
+public final class UrlCategory {
+    public final String category;
+
+    public UrlCategory(String category) {
+        l3.c_2.e(category, "category");
+        this.category = category;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof UrlCategory)) {
+            return false;
+        }
+        UrlCategory urlCategory = (UrlCategory) other;
+        if (!l3.c_2.a(category, urlCategory.category)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return category.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return q.h_2.a(new StringBuilder("UrlCategories(category="), category, ")");
+    }
+}

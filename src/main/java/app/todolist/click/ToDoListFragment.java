@@ -1,0 +1,145 @@
+package app.todolist.click;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.c0_2;
+import androidx.fragment.app.l1_2;
+import androidx.fragment.app.m1_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.i_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.listener.LiveDataObserver;
+import app.common.listener.TodoListAdapter;
+import app.melnevik.model.ToDoListViewModel;
+import app.main.nav.MainFragmentExtrasProvider;
+import app.ui.ClickDispatcher;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.wellerex.todolistandlinksaver.R;
+
+import app.ktx.ExtensionsKt;
+
+import app.databinding.FragmentToDoListBinding;
+
+import app.runtime.Preconditions;
+
+import app.util.CoroutineUtilsKt;
+
+import app.jvm.Reflection;
+
+public final class ToDoListFragment extends Fragment
+{
+	public static final int initialState = 0;
+	/**
+	 * Resolved lazily, so the view model is created on the first getViewModel call.
+	 */
+	public final ViewModelLazy viewModel = ExtensionsKt.viewModels(this, Reflection.getOrCreateKotlinClass(ToDoListViewModel.class), new m1_2(11, this), new MainFragmentExtrasProvider(this, 6), new i_2(9, this));
+	public TodoListAdapter adapter;
+	public View alertBoxView;
+	public FragmentToDoListBinding binding;
+
+	/**
+	 * Inflates two layouts. The alert box goes through the fragment's own cached inflater and is
+	 * kept for the add-list dialog. The screen layout goes through the inflater passed in.
+	 */
+	@Override
+	public final View B(LayoutInflater inflater, ViewGroup container)
+	{
+		Preconditions.checkNotNullParameter(inflater, "inflater");
+		// cached fragment inflater, created on first use
+		LayoutInflater layoutInflater = mLayoutInflater;
+		if (layoutInflater == null) {
+			layoutInflater = E(null);
+			mLayoutInflater = layoutInflater;
+		}
+		View view = layoutInflater.inflate(R.layout.alert_box_layout, container, false);
+		Preconditions.checkNotNullExpressionValue(view, "layoutInflater.inflate(R…layout, container, false)");
+		alertBoxView = view;
+		View rootView = inflater.inflate(R.layout.fragment_to_do_list, container, false);
+		// id tracks which lookup is running, so the exception below names the view that was
+		// missing.
+		int id = R.id.add_todo_floatingActionButton;
+		FloatingActionButton addTodoFloatingActionButton = (FloatingActionButton) CoroutineUtilsKt.requireViewById(rootView, R.id.add_todo_floatingActionButton);
+		if (addTodoFloatingActionButton != null) {
+			id = R.id.todolist_recyclerview;
+			RecyclerView todolistRecyclerView = (RecyclerView) CoroutineUtilsKt.requireViewById(rootView, R.id.todolist_recyclerview);
+			if (todolistRecyclerView != null) {
+				ConstraintLayout root = (ConstraintLayout)rootView;
+				binding = new FragmentToDoListBinding(root, addTodoFloatingActionButton, todolistRecyclerView);
+				Preconditions.checkNotNullExpressionValue(root, "_binding!!.root");
+				return root;
+			}
+		}
+
+		// Reached only when one of the two required views is absent from the layout.
+		String missingId = rootView.getResources().getResourceName(id);
+		throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+	}
+
+	@Override
+	public final void onDestroyView()
+	{
+		// Sets the flag the fragment framework checks to confirm the superclass method ran.
+		mCalled = true;
+		// The binding lives only between B and onDestroyView. Code that reads it later fails its
+		// checkNotNull.
+		binding = null;
+	}
+
+	/**
+	 * Order matters: the adapter is created and attached before the LiveData observer is added,
+	 * because the observer's callback submits to that adapter.
+	 */
+	@Override
+	public final void K(View view)
+	{
+		Preconditions.checkNotNullParameter(view, "view");
+		ToDoListViewModel viewModel = getViewModel();
+		c0_2 activity = N();
+		viewModel.getClass();
+		// Runs each time the view is created, not once per fragment.
+		ToDoListViewModel.createNotificationChannel2(activity);
+		View alertBox = alertBoxView;
+		if (alertBox == null) {
+			Preconditions.throwUninitializedProperty("linearLayout");
+			throw null;
+		}
+		alertBox.findViewById(R.id.editText);
+		(adapter = new TodoListAdapter(new ToDoListLambda(this, 0), getViewModel(), r())).initialize();
+		FragmentToDoListBinding binding = this.binding;
+		Preconditions.checkNotNull(binding);
+		n();
+		LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+		binding.todolistRecyclerview.setLayoutManager(layoutManager);
+		binding = this.binding;
+		Preconditions.checkNotNull(binding);
+		TodoListAdapter tempAdapter = this.adapter;
+		if (tempAdapter == null) {
+			Preconditions.throwUninitializedProperty("adapter");
+			throw null;
+		}
+		binding.todolistRecyclerview.setAdapter(tempAdapter);
+		LiveData toDoListLiveData = getViewModel().toDoListLiveData;
+		l1_2 viewLifecycleOwner = r();
+		ToDoListLambda listLambda = new ToDoListLambda(this, 1);
+		// Observed with the view's lifecycle owner. Updates stop with the view, before the binding
+		// is cleared.
+		toDoListLiveData.observe(viewLifecycleOwner, new LiveDataObserver(7, listLambda));
+		binding = this.binding;
+		Preconditions.checkNotNull(binding);
+		ClickDispatcher dispatcher = new ClickDispatcher(5, this);
+		binding.addTodoFloatingActionButton.setOnClickListener(dispatcher);
+	}
+
+	public final ToDoListViewModel getViewModel()
+	{
+		return (ToDoListViewModel) viewModel.getValue();
+	}
+}

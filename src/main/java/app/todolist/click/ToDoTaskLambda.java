@@ -1,0 +1,94 @@
+package app.todolist.click;
+
+import android.os.Build;
+
+import com.wellerex.todolistandlinksaver.ui.todolist.ToDoTaskFragment;
+
+import app.melnevik.data.ToDoTask;
+
+import app.recycler.ItemListAdapter;
+
+import java.util.List;
+
+import app.runtime.Preconditions;
+
+import app.runtime.UnitValue;
+
+import app.functions.Function1;
+
+import app.jvm.FunctionLambda;
+
+/**
+ * Kinds 0 and 2+ show one task in the fragment. Kind 1 receives a task list for the adapter.
+ */
+public final class ToDoTaskLambda extends FunctionLambda implements Function1 {
+
+	public final int kind;
+	public final ToDoTaskFragment fragment;
+	public ToDoTaskLambda(ToDoTaskFragment fragment1, int index) {
+		super(1);
+		kind = index;
+		fragment = fragment1;
+	}
+
+	/**
+	 * Both branches do the same thing. On API levels below 21, the task is not shown at all.
+	 */
+	public final void updateTask(ToDoTask task) {
+		int index = kind;
+		ToDoTaskFragment fragment1 = fragment;
+		switch (index) {
+		case 0: {
+			Preconditions.checkNotNullParameter(task, "it");
+			if ((Build.VERSION.SDK_INT >= 21)) {
+				ToDoTaskFragment.showExistingTask(fragment1, task);
+			}
+			return;
+		}
+		default: {
+			Preconditions.checkNotNullParameter(task, "it");
+			if ((Build.VERSION.SDK_INT >= 21)) {
+				ToDoTaskFragment.showExistingTask(fragment1, task);
+			}
+			return;
+		}
+		}
+	}
+
+	@Override
+	public final Object invoke(Object p1) {
+		UnitValue unit = UnitValue.INSTANCE;
+		int index = kind;
+		switch (index) {
+		case 0: {
+			ToDoTask todoTask = (ToDoTask) p1;
+			updateTask(todoTask);
+			return unit;
+		}
+		case 1: {
+			List taskList = (List) p1;
+			ToDoTaskFragment fragment1 = fragment;
+			// While isDefaultSort is false, incoming lists are dropped and the adapter keeps what
+			// it currently shows.
+			if ((fragment1.isDefaultSort)) {
+				ItemListAdapter itemListAdapter = fragment1.adapter;
+				if (itemListAdapter != null) {
+					itemListAdapter.submitList(taskList);
+				} else {
+					// The adapter must be set before the list observer fires.
+					Preconditions.throwUninitializedProperty("adapter");
+					throw null;
+				}
+			}
+			return unit;
+		}
+		default: {
+			ToDoTask updateTask = (ToDoTask) p1;
+			updateTask(updateTask);
+			return unit;
+		}
+		}
+	}
+
+
+}

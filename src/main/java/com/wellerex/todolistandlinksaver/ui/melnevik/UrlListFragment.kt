@@ -1,0 +1,154 @@
+package com.wellerex.todolistandlinksaver.ui.melnevik
+
+import app.common.listener.LinkUrlAdapter
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.provider.DocumentsContract
+import android.provider.MediaStore
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SearchView
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.MenuProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.wellerex.todolistandlinksaver.R
+import melnevik.UrlListFragmentArgs
+import viewbinding.ConstraintLayoutBinding
+import app.melnevik.model.LinkViewModel
+
+/**
+ * Lists the links of the category passed in searchQuery, with a search box that filters inside
+ * that category.
+ */
+class UrlListFragment : Fragment(), MenuProvider,
+    SearchView.OnQueryTextListener {
+
+    private lateinit var adapter: LinkUrlAdapter
+    private val navArgs: UrlListFragmentArgs by navArgs()
+    private var binding: ConstraintLayoutBinding? = null
+    private val viewModel: LinkViewModel by activityViewModels()
+    private lateinit var preferences: SharedPreferences
+    /**
+     * Registered as a property initializer because launchers must be registered before the
+     * fragment is created. The result is not used.
+     */
+    private val exportLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) {
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        // Tied to the view lifecycle, so the menu is removed when this view is destroyed.
+        requireActivity().addMenuProvider(this, viewLifecycleOwner)
+        val root = inflater.inflate(R.layout.fragment_url_list, container, false)
+        val findViewById = root.findViewById<RecyclerView>(R.id.url_recyclerview)
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + root.resources.getResourceName(R.id.url_recyclerview)
+            )
+        binding = ConstraintLayoutBinding(root as ConstraintLayout, findViewById)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        preferences = requireContext().getSharedPreferences(
+            "com.example.todolistandlinksaver.setting",
+            Context.MODE_PRIVATE
+        )
+        // The lambda reads adapter only when it is called, which is after this assignment
+        // completes.
+        adapter = LinkUrlAdapter({ adapter.notifyDataSetChanged() }, requireActivity(), findNavController(), viewModel).apply {
+            submitList()
+        }
+        binding!!.recyclerView.adapter = adapter
+        binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
+        // If an IndexOutOfBoundsException is thrown while reading the argument or starting the
+        // query, the fragment goes back a screen.
+        try {
+            val url = navArgs.searchQuery
+            viewModel.getUrlsByCategory(url).observe(viewLifecycleOwner, { urls -> adapter.submitList(urls) })
+        } catch (e: IndexOutOfBoundsException) {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+            e.printStackTrace()
+
+        }
+    }
+
+
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+        menuInflater.inflate(R.menu.search_menu, menu)
+        val searchItem = menu.findItem(R.id.app_bar_search)
+        val searchView = searchItem.actionView as SearchView
+        searchView.isSubmitButtonEnabled = true
+        searchView.setIconifiedByDefault(false)
+        searchView.setOnQueryTextListener(this)
+        searchView.queryHint = "Type here to search"
+
+    }
+
+    override fun onPrepareMenu(menu: Menu) {}
+
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+        when (menuItem.itemId) {
+            R.id.export_csv -> {
+                // Only a starting hint for the folder picker. The user can choose any tree.
+                val uri = MediaStore.Files.getContentUri("external")
+                val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
+                intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri)
+                exportLauncher.launch(intent)
+                return true
+            }
+            else -> return false
+        }
+    }
+
+    override fun onMenuClosed(menu: Menu) {}
+
+    override fun onQueryTextChange(newText: String?): Boolean {
+        newText?.let {
+            // % wildcards on both sides make a LIKE substring match, e.g. "kot" becomes "%kot%".
+            // The search is limited to the current category.
+            val query = "%$it%"
+            viewModel.search(navArgs.searchQuery, query).observe(viewLifecycleOwner, { urls ->
+                adapter.submitList(urls)
+            })
+        }
+
+        // Returning true marks the query as handled.
+        return true
+    }
+
+    override fun onQueryTextSubmit(query: String?): Boolean {
+        query?.let {
+            val s = "%$it%"
+            viewModel.search(navArgs.searchQuery, s).observe(viewLifecycleOwner, { urls -> adapter.submitList(urls) })
+        }
+        return true
+    }
+
+    companion object {
+        const val NO_ID = 0
+
+    }
+}
