@@ -120,6 +120,11 @@ def main():
     r_sources = os.path.join(target, 'generated-sources', 'r')
     assets = os.path.join(target, 'assets')
     resource_apk = os.path.join(target, 'resources.ap_')
+    inputs = [manifest] + glob.glob(os.path.join(app_res, '**'), recursive=True) \
+        + glob.glob(os.path.join(target, 'aar', '*.aar'))
+    if os.path.exists(resource_apk) and os.path.exists(os.path.join(r_sources, 'com')) and \
+            max(os.path.getmtime(p) for p in inputs) < os.path.getmtime(resource_apk):
+        return
     for path in (res_root, r_sources):
         shutil.rmtree(path, ignore_errors=True)
     for path in (r_sources, assets):
