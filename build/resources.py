@@ -88,7 +88,7 @@ def add_lstar(r_java):
     """Adds android:lStar to ColorStateListItem in id order and shifts the later indexes."""
     with open(r_java, encoding='utf-8') as f:
         text = f.read()
-    match = re.search(r'public static final int\[\] ColorStateListItem=\{([^}]*)\};', text)
+    match = re.search(r'public static final int\[\] ColorStateListItem\s*=\s*\{([^}]*)\};', text)
     if not match:
         return
     ids = [int(v.strip(), 16) for v in match.group(1).split(',') if v.strip()]
@@ -97,16 +97,16 @@ def add_lstar(r_java):
     position = sum(1 for v in ids if v < LSTAR_ID)
     ids.insert(position, LSTAR_ID)
     array = ', '.join('0x%08x' % v for v in ids)
-    text = text[:match.start(1)] + array + text[match.end(1):]
+    text = text[:match.start(1)] + '\n            ' + array + '\n        ' + text[match.end(1):]
 
     def shift(index):
         value = int(index.group(2))
         return index.group(1) + str(value + 1 if value >= position else value) + ';'
 
-    text = re.sub(r'(public static final int ColorStateListItem_\w+=)(\d+);', shift, text)
-    text = text.replace('public static final int[] ColorStateListItem=',
-                        'public static final int ColorStateListItem_android_lStar=%d;\n'
-                        '        public static final int[] ColorStateListItem=' % position, 1)
+    text = re.sub(r'(public static final int ColorStateListItem_\w+\s*=\s*)(\d+);', shift, text)
+    text = text.replace('public static final int[] ColorStateListItem',
+                        'public static final int ColorStateListItem_android_lStar = %d;\n'
+                        '        public static final int[] ColorStateListItem' % position, 1)
     with open(r_java, 'w', encoding='utf-8') as f:
         f.write(text)
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.melnevik.click.CategoryListFragment;
 import app.melnevik.data.LinkUrl;
@@ -19,18 +19,22 @@ import com.wellerex.todolistandlinksaver.ui.melnevik.AddUrlFragment;
 import com.wellerex.todolistandlinksaver.ui.todolist.RemainderFragment;
 
 import databinding.AddUrlBinding;
-
-import e4.w_2;
-
-import l3.c_2;
+import databinding.TodolistItemBinding;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
 
 /**
  * A single class serves several callbacks. type chooses the branch and decides what kind of target
  * is expected. A target or argument of the wrong class fails with ClassCastException.
  */
-public final class CallbackDispatcher extends w3.h_2 implements v3.l_2 {
+public final class CallbackDispatcher extends Lambda implements Function1 {
     public final int type;
     public final Object target;
 
@@ -42,9 +46,9 @@ public final class CallbackDispatcher extends w3.h_2 implements v3.l_2 {
     }
 
     @Override
-    public final Object j(Object obj)
+    public final Object invoke(Object obj)
     {
-        l3.j_2 unit = l3.j_2.a;
+        Unit unit = Unit.INSTANCE;
         // Types 0, 2 and 5 take a List; 1 takes a LinkUrl, 3 a UrlCategory, 4 a RemainderInfo. Any
         // other type returns a substring instead of unit.
         switch (type) {
@@ -67,7 +71,7 @@ public final class CallbackDispatcher extends w3.h_2 implements v3.l_2 {
                 updateList((List) obj);
                 return unit;
             default:
-                return dispatch((a4.c_2) obj);
+                return dispatch((IntRange) obj);
         }
     }
 
@@ -75,7 +79,7 @@ public final class CallbackDispatcher extends w3.h_2 implements v3.l_2 {
     public final void updateList(List list) {
         switch (type) {
             case 0: {
-                x_2 binding = (x_2) target;
+                TodolistItemBinding binding = (TodolistItemBinding) target;
                 // Two or more values: the text shows the first over the second, e.g. [3, 5] gives
                 // "Completed 3/5 Tasks" with max 5 and progress 3. One non-zero value n gives
                 // "n/n" and progress 100. Anything else sets progress to 0 and leaves the text as
@@ -93,41 +97,41 @@ public final class CallbackDispatcher extends w3.h_2 implements v3.l_2 {
                 return;
             }
             case 2:
-                ((CategoryAdapter) target).l(list);
+                ((CategoryAdapter) target).submitList(list);
                 return;
             default:
-                ((TaskAdapter) target).l(list);
+                ((TaskAdapter) target).submitList(list);
                 return;
         }
     }
 
-    private String dispatch(a4.a_2 range) {
-        c_2.e(range, "it");
+    private String dispatch(IntProgression range) {
+        Intrinsics.checkNotNullParameter(range, "it");
         CharSequence cs = (CharSequence) target;
-        c_2.e(cs, "<this>");
-        // subSequence excludes its end index, so adding 1 keeps d in the result. For example, c=2
-        // and d=4 give three characters.
-        return cs.subSequence(range.c, Integer.valueOf(range.d).intValue() + 1).toString();
+        Intrinsics.checkNotNullParameter(cs, "<this>");
+        // subSequence excludes its end index, so adding 1 keeps the last in the result. For example,
+        // first=2 and last=4 give three characters.
+        return cs.subSequence(range.getFirst(), Integer.valueOf(range.getLast()).intValue() + 1).toString();
     }
 
     private void dispatch(RemainderInfo info) {
         RemainderFragment frag = (RemainderFragment) target;
-        c_2.d(info, "it");
-        frag.remainderInfo = info;
+        Intrinsics.checkNotNullExpressionValue(info, "it");
+        frag.dateTimeListener = info;
         // A dateTime of 0 means no reminder is recorded. The details row is hidden and the button
         // is disabled.
         if (info.dateTime != 0L) {
-            ((Button) frag.binding.c).setEnabled(true);
-            ((LinearLayout) frag.binding.f).setVisibility(View.VISIBLE);
+            ((Button) frag.binding.cancelRemainder).setEnabled(true);
+            ((LinearLayout) frag.binding.reaminderHistory).setVisibility(View.VISIBLE);
             frag.dateFormat.applyPattern("d MMM yyyy h:mm a");
-            TextView timeRemainder = (TextView) frag.binding.i;
+            TextView timeRemainder = (TextView) frag.binding.storeDateTime;
             Object[] dte = new Object[1];
-            dte[0] = frag.dateFormat.format(Long.valueOf(frag.remainderInfo.dateTime));
-            timeRemainder.setText(frag.q().getString(R.string.recorded_remainder, dte));
+            dte[0] = frag.dateFormat.format(Long.valueOf(frag.dateTimeListener.dateTime));
+            timeRemainder.setText(frag.requireContext().getString(R.string.recorded_remainder, dte));
             // Repeat values other than 1, 2, 7, 30 or 90 are shown as "None".
             String repeatText = "None";
             {
-                switch (frag.remainderInfo.repeat) {
+                switch (frag.dateTimeListener.repeat) {
                     case 1:
                         repeatText = "Daily";
                         break;
@@ -146,20 +150,20 @@ public final class CallbackDispatcher extends w3.h_2 implements v3.l_2 {
                 }
             }
 
-            ((TextView) frag.binding.j).setText(frag.q().getString(R.string.recorded_repeat, new Object[]{repeatText}));
+            ((TextView) frag.binding.storeRepeat).setText(frag.requireContext().getString(R.string.recorded_repeat, new Object[]{repeatText}));
         } else {
-            ((LinearLayout) frag.binding.f).setVisibility(View.GONE);
-            ((Button) frag.binding.c).setEnabled(false);
+            ((LinearLayout) frag.binding.reaminderHistory).setVisibility(View.GONE);
+            ((Button) frag.binding.cancelRemainder).setEnabled(false);
         }
     }
 
     private void dispatch(LinkUrl linkUrls)
     {
         AddUrlFragment frag2 = (AddUrlFragment) this.target;
-        c_2.d(linkUrls, "selectedUrl");
+        Intrinsics.checkNotNullExpressionValue(linkUrls, "selectedUrl");
 
         AddUrlBinding binding = frag2.binding;
-        c_2.b(binding);
+        Intrinsics.checkNotNull(binding);
         // The category is stored on the fragment, not in any view, so saving must read it from
         // there.
         frag2.linkCategory = linkUrls.category;
@@ -171,11 +175,11 @@ public final class CallbackDispatcher extends w3.h_2 implements v3.l_2 {
     }
 
     private void dispatch(UrlCategory category) {
-        c_2.e(category, "it");
+        Intrinsics.checkNotNullParameter(category, "it");
         String linkCategory = category.category;
-        c_2.e(linkCategory, "category");
+        Intrinsics.checkNotNullParameter(linkCategory, "category");
         // The category name is the only navigation argument.
         MainToUrlListDirections main2UrlListFrags = new MainToUrlListDirections(linkCategory);
-        w_2.c0((CategoryListFragment)this.target).n(main2UrlListFrags);
+        NavHostFragment.findNavController((CategoryListFragment)this.target).navigate(main2UrlListFrags);
     }
 }

@@ -2,29 +2,31 @@ package app.common.listener;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.g_2;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 import com.wellerex.todolistandlinksaver.R;
 
 import app.melnevik.data.UrlCategory;
 
-import i1.k0_2;
-import i1.t1_2;
+import databinding.LinkUrlCategoryListBinding;
 
-import l3.c_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for URL categories. Clicking a row passes that row's category to ViewClickHandler.
  */
-public final class CategoryAdapter extends k0_2 {
+public final class CategoryAdapter extends ListAdapter {
     public static final FaqDiffCallback diffCallback = new FaqDiffCallback(4);
 
-    public final v3.l_2 callback;
+    public final Function1 callback;
 
     public CategoryAdapter(CallbackDispatcher callback) {
         super(diffCallback);
@@ -32,28 +34,28 @@ public final class CategoryAdapter extends k0_2 {
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return (long) position;
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public void e(t1_2 v, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder v, int position) {
         CategoryViewHolder holder = (CategoryViewHolder) v;
-        final UrlCategory current = (UrlCategory) this.c.f.get(position);
+        final UrlCategory current = (UrlCategory) getItem(position);
 
-        holder.a.setOnClickListener(new ViewClickHandler(this, 4, current));
-        c_2.d(current, "current");
-        ((TextView) holder.binding.g).setText(current.category);
+        holder.itemView.setOnClickListener(new ViewClickHandler(this, 4, current));
+        Intrinsics.checkNotNullExpressionValue(current, "current");
+        ((TextView) holder.binding.linkUrlCategory).setText(current.category);
     }
 
     @Override
-    public t1_2 f(RecyclerView parent, int viewType) {
-        c_2.e(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // The inflated layout contains the Root Type (MaterialCardView)
         View view = LayoutInflater.from(parent.getContext()).inflate(
@@ -62,22 +64,22 @@ public final class CategoryAdapter extends k0_2 {
         // Views are checked in layout order. resourceIdentifier always names the view being
         // checked, so the thrown message reports the first one missing.
         int resourceIdentifier = R.id.divider;
-        View divider = q3.b_2.N(view, resourceIdentifier);
+        View divider = ViewBindings.findChildViewById(view, resourceIdentifier);
         if (divider != null) {
             resourceIdentifier = R.id.divider2;
-            View divider2 = q3.b_2.N(view, resourceIdentifier);
+            View divider2 = ViewBindings.findChildViewById(view, resourceIdentifier);
             if (divider2 != null) {
                 resourceIdentifier = R.id.imageView2;
-                ImageView imageView2 = (ImageView) q3.b_2.N(view, resourceIdentifier);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, resourceIdentifier);
                 if (imageView2 != null) {
                     resourceIdentifier = R.id.link_url_category;
-                    TextView urlCategory = (TextView) q3.b_2.N(view, resourceIdentifier);
+                    TextView urlCategory = (TextView) ViewBindings.findChildViewById(view, resourceIdentifier);
 
                     if (urlCategory != null) {
                         // Every required view was found. The layout root must be a
                         // MaterialCardView for this cast to succeed.
-                        g_2 linkUrlCategoryBinding =
-                                new g_2((MaterialCardView) view, divider,
+                        LinkUrlCategoryListBinding linkUrlCategoryBinding =
+                                new LinkUrlCategoryListBinding((MaterialCardView) view, divider,
                                         divider2, imageView2, urlCategory);
                         return new CategoryViewHolder(linkUrlCategoryBinding);
                     }

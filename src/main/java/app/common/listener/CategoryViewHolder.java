@@ -1,19 +1,19 @@
 package app.common.listener;
 
-import androidx.fragment.app.g_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import i1.t1_2;
+import databinding.LinkUrlCategoryListBinding;
 
 /**
  * Holder for a single URL category card row.
  */
-public final class CategoryViewHolder extends t1_2 {
-    public final g_2 binding;
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
+    public final LinkUrlCategoryListBinding binding;
 
-    public CategoryViewHolder(g_2 binding) {
-        super((MaterialCardView) binding.d);
+    public CategoryViewHolder(LinkUrlCategoryListBinding binding) {
+        super((MaterialCardView) binding.root);
         this.binding = binding;
     }
 }

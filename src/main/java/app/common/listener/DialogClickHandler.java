@@ -1,6 +1,7 @@
 package app.common.listener;
 
 import android.content.DialogInterface;
+import android.widget.BaseAdapter;
 import android.widget.Toast;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -13,9 +14,12 @@ import app.melnevik.model.ToDoListViewModel;
 import com.wellerex.todolistandlinksaver.ui.melnevik.AddUrlFragment;
 import com.wellerex.todolistandlinksaver.ui.todolist.ToDoTaskFragment;
 
-import e4.w_2;
 
 import java.util.ArrayList;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
 
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
 
@@ -36,33 +40,35 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 LinkViewHolder holder = (LinkViewHolder) target;
                 LinkUrl linkUrl = (LinkUrl) payload;
                 LinkViewModel viewModel = holder.viewModel;
-                q3.b_2.t0(w_2.G0(viewModel), null, new ToDoListInsertCoroutine(viewModel, linkUrl, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToDoListInsertCoroutine(viewModel, linkUrl, null));
                 break;
             }
             case 1:{
                 TextInputEditText text = (TextInputEditText) target;
                 AddUrlFragment fragment = (AddUrlFragment) payload;
-                int fragmentType = AddUrlFragment.FRAGMENT_TYPE;
+                int fragmentType = AddUrlFragment.NO_ID;
                 String category = String.valueOf(text.getText());
-                ArrayList categories = fragment.categories;
+                ArrayList categories = fragment.categoryNames;
                 // A category already in the list is not added again. It still becomes the selected
                 // category, and the toast still says it was added.
                 if (!categories.contains(category)) {
                     categories.add(category);
                 }
-                fragment.selectedCategory = category;
+                fragment.linkCategory = category;
+                ((BaseAdapter) fragment.binding.category.getAdapter()).notifyDataSetChanged();
+                fragment.binding.category.setSelection(categories.indexOf(category));
                 // The field is cleared only after its text has been read, leaving it empty for the
                 // next entry.
                 text.setText(null);
-                Toast.makeText(fragment.O(), "Added Category " + category + " successfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.requireContext(), "Added Category " + category + " successfully", Toast.LENGTH_SHORT).show();
                 break;
             }
             default:{
                 ToDoTaskFragment fragment = (ToDoTaskFragment) target;
                 ToDoTask task = (ToDoTask) payload;
-                int fragmentType = ToDoTaskFragment.FRAGMENT_TYPE;
+                int fragmentType = ToDoTaskFragment.NO_FLAG;
                 ToDoListViewModel viewModel = fragment.getViewModel();
-                q3.b_2.t0(w_2.G0(viewModel), null, new ToDoListSaveCoroutine(viewModel, task, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToDoListSaveCoroutine(viewModel, task, null));
                 break;
             }
         }

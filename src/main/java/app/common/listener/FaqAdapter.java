@@ -4,19 +4,23 @@ import android.content.Context;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.wellerex.todolistandlinksaver.R;
-import com.wellerex.todolistandlinksaver.app.melnevik.data.Faq;
+import app.melnevik.data.FaqData;
 import app.ui.ClickDispatcher;
 
-import i1.k0_2;
-import i1.t1_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class FaqAdapter extends k0_2 {
+import databinding.FaqTextViewLayoutBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FaqAdapter extends ListAdapter {
 
     public final Context context;
     /**
@@ -33,39 +37,39 @@ public final class FaqAdapter extends k0_2 {
      * A null entry at this position leaves both texts null instead of failing.
      */
     @Override
-    public final void e(t1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FaqViewHolder holder = (FaqViewHolder) viewHolder;
-        Faq faq = (Faq) c.f.get(position);
+        FaqData faq = (FaqData) getCurrentList().get(position);
         ((TextView) holder.binding.f).setText(faq != null ? faq.question : null);
         ((TextView) holder.binding.e).setText(faq != null ? faq.answer : null);
         // The entry whose question equals the R.string.click text becomes a link row. Its answer
         // is cleared, and the question is made focusable and clickable, coloured teal_700 and sent
         // to ClickDispatcher kind 3.
-        if(l3.c_2.a(faq != null ? faq.question : null, holder.context.getResources().getString(R.string.click))){
+        if(Intrinsics.areEqual(faq != null ? faq.question : null, holder.context.getResources().getString(R.string.click))){
             ((TextView) holder.binding.e).setText(null);
             ((TextView) holder.binding.f).setText(holder.context.getResources().getString(R.string.click));
             ((TextView) holder.binding.f).setMovementMethod(LinkMovementMethod.getInstance());
             ((TextView) holder.binding.f).setFocusable(true);
             ((TextView) holder.binding.f).setLinksClickable(true);
-            ((TextView) holder.binding.f).setTextColor(z.e_2.b(holder.context, R.color.teal_700));
+            ((TextView) holder.binding.f).setTextColor(ContextCompat.getColor(holder.context, R.color.teal_700));
             ((TextView) holder.binding.f).setOnClickListener(new ClickDispatcher(3, holder));
         }
     }
 
     @Override
-    public final t1_2 f(RecyclerView parent, int viewType) {
-        l3.c_2.e(parent, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // The view is inflated with no parent and is not attached here.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.faq_text_view_layout, null, false);
         // access holds the id being looked up, so the exception names the first view that is
         // missing, answer before question.
         int access = R.id.answer;
-        TextView answerTextView = (TextView) q3.b_2.N(inflate, R.id.answer);
+        TextView answerTextView = (TextView) inflate.findViewById(R.id.answer);
         if(answerTextView != null) {
             access = R.id.question;
-            TextView questionTextView = (TextView) q3.b_2.N(inflate, R.id.question);
+            TextView questionTextView = (TextView) inflate.findViewById(R.id.question);
             if(questionTextView != null) {
-                e.g_2 binding = new e.g_2((LinearLayout) inflate, answerTextView, questionTextView, 14, 0);
+                FaqTextViewLayoutBinding binding = new FaqTextViewLayoutBinding((LinearLayout) inflate, answerTextView, questionTextView);
                 return new FaqViewHolder(binding, this.context);
             }
         }

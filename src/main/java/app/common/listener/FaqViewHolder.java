@@ -3,11 +3,15 @@ package app.common.listener;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import i1.t1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class FaqViewHolder extends t1_2 {
+import databinding.FaqTextViewLayoutBinding;
 
-    public final e.g_2 binding;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class FaqViewHolder extends RecyclerView.ViewHolder {
+
+    public final FaqTextViewLayoutBinding binding;
     public final Context context;
     public static final int VIEW_TYPE = 0;
 
@@ -15,9 +19,9 @@ public final class FaqViewHolder extends t1_2 {
      * binding.d must be the LinearLayout root, because it becomes the item view handed to the
      * superclass.
      */
-    public FaqViewHolder(e.g_2 binding, Context context) {
+    public FaqViewHolder(FaqTextViewLayoutBinding binding, Context context) {
         super((LinearLayout) binding.d);
-        l3.c_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.binding = binding;
         this.context = context;
     }

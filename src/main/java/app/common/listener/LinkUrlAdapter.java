@@ -5,51 +5,51 @@ import android.os.Build;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.s0_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.l1_2;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.melnevik.data.LinkUrl;
-import app.melnevik.data.ToDoDaos;
 import app.melnevik.model.LinkViewModel;
 
-import b1.g0_2;
+import databinding.LinkDetailsBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.wellerex.todolistandlinksaver.R;
 
-import i1.k0_2;
-import i1.t1_2;
-
-import l3.c_2;
-
-import z.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Adapter that binds each LinkUrl into a link_details card. Every holder it creates shares the
  * activity, context, view model and lifecycle owner passed to the constructor.
  */
-public final class LinkUrlAdapter extends k0_2 {
+public final class LinkUrlAdapter extends ListAdapter {
     public static final FaqDiffCallback diffCallback;
-    public final v3.l_2 callback;
+    public final Function1 callback;
     public final Activity activity;
-    public final g0_2 appContext;
+    public final NavController appContext;
     public final LinkViewModel viewModel;
     public final LifecycleOwner lifecycleOwner;
 
-    public LinkUrlAdapter(v3.l_2 callback,
+    public LinkUrlAdapter(Function1 callback,
                           FragmentActivity activity,
-                          g0_2 appContext,
+                          NavController appContext,
                           LinkViewModel viewModel,
-                          l1_2 lifecycleOwner) {
+                          LifecycleOwner lifecycleOwner) {
         super(LinkUrlAdapter.diffCallback);
-        c_2.e(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.callback = callback;
         this.activity = activity;
         this.appContext = appContext;
@@ -67,7 +67,7 @@ public final class LinkUrlAdapter extends k0_2 {
      * or removal, every later row reports a different id.
      */
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return (long)position;
     }
 
@@ -75,25 +75,25 @@ public final class LinkUrlAdapter extends k0_2 {
      * Returns the position, so each position reports its own distinct value.
      */
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public void e(t1_2 v, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder v, int position) {
         LinkViewHolder holder = (LinkViewHolder)v;
-        LinkUrl current = (LinkUrl)this.c.f.get(position);
+        LinkUrl current = (LinkUrl)getItem(position);
 
-        holder.a.setOnClickListener(new ViewClickHandler(this, 0, current));
-        c_2.d(current, "current");
-        ToDoDaos binding = holder.binding;
+        holder.itemView.setOnClickListener(new ViewClickHandler(this, 0, current));
+        Intrinsics.checkNotNullExpressionValue(current, "current");
+        LinkDetailsBinding binding = holder.binding;
         // Despite its name, url holds the link's title. The log line at the end prints this same
         // value.
         CharSequence url = current.title;
         ((TextView)binding.linkTitle).setText(url);
         // On API 23 and later the title colour comes from the activity's resources. Below that it
         // uses R.color.black.
-        int textColor = Build.VERSION.SDK_INT >= 23 ? s0_2.b(holder.activity.getResources()) : e_2.b(holder.activity, R.color.black);
+        int textColor = Build.VERSION.SDK_INT >= 23 ? ResourcesCompat.getColor(holder.activity.getResources(), R.color.black, null) : ContextCompat.getColor(holder.activity, R.color.black);
 
         ((TextView)binding.linkTitle).setTextColor(textColor);
         ((TextView)binding.linkUrl).setText(current.url);
@@ -109,55 +109,55 @@ public final class LinkUrlAdapter extends k0_2 {
         }
         // A fresh flag is made on every bind and starts as true. It is shared only with the note's
         // click handler.
-        w3.k_2 isVisible = new w3.k_2();
-        isVisible.c = true;
+        Ref.BooleanRef isVisible = new Ref.BooleanRef();
+        isVisible.element = true;
 
         // The handler gets the flag and the whole binding, not just the note view.
         linkNote.setOnClickListener(new ViewClickHandler(isVisible, 1, binding));
 
         ((ImageView)binding.urlCopy).setOnClickListener(new ActionClickListener(holder, current, 0));
-        ((ImageView)binding.urlShare).setOnClickListener(new ActionClickListener(current, holder, 1));
-        ((ImageView)binding.urlEdit).setOnClickListener(new ActionClickListener(current, holder, 2));
+        ((ImageView)binding.urlShare).setOnClickListener(new ActionClickListener(holder, current, 1));
+        ((ImageView)binding.urlEdit).setOnClickListener(new ActionClickListener(holder, current, 2));
         ((ImageView)binding.urlDelete).setOnClickListener(new ActionClickListener(holder, current, 3));
         Log.d("adapter data", "Url Category Title : " + url);
     }
 
     @Override
-    public t1_2 f(RecyclerView parent, int viewType) {
-        c_2.e(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without a parent and without attaching. The layout root must be a
         // MaterialCardView, because it is cast to one when the binding is built.
         android.view.View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.link_details, null, false);
         int id = R.id.divider3;
         // Required views are checked one by one. id always holds the view being checked, so the
         // exception below names the first missing one.
-        View divider3 = q3.b_2.N(inflate, id);
+        View divider3 = ViewBindings.findChildViewById(inflate, id);
         if(((android.view.View)divider3) != null) {
             id = R.id.linearLayout;
-            LinearLayout linearLayout = (LinearLayout)q3.b_2.N(inflate, id);
+            LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, id);
             if(((android.view.View)linearLayout) != null) {
                 id = R.id.link_note;
-                TextView linkNote = (TextView)q3.b_2.N(inflate, id);
+                TextView linkNote = (TextView)ViewBindings.findChildViewById(inflate, id);
                 if(((android.view.View)linkNote) != null) {
                     id = R.id.link_title;
-                    TextView linkTitle = (TextView)q3.b_2.N(inflate, id);
+                    TextView linkTitle = (TextView)ViewBindings.findChildViewById(inflate, id);
                     if(((android.view.View)linkTitle) != null) {
                         id = R.id.link_url_link;
-                        TextView linkUrl = (TextView)q3.b_2.N(inflate, id);
+                        TextView linkUrl = (TextView)ViewBindings.findChildViewById(inflate, id);
                         if(((android.view.View)linkUrl) != null) {
                             id = R.id.url_copy;
-                            ImageView urlCopy = (ImageView)q3.b_2.N(inflate, id);
+                            ImageView urlCopy = (ImageView)ViewBindings.findChildViewById(inflate, id);
                             if(((android.view.View)urlCopy) != null) {
                                 id = R.id.url_delete;
-                                ImageView urlDelete = (ImageView)q3.b_2.N(inflate, id);
+                                ImageView urlDelete = (ImageView)ViewBindings.findChildViewById(inflate, id);
                                 if(((android.view.View)urlDelete) != null) {
                                     id = R.id.url_edit;
-                                    ImageView urlEdit = (ImageView)q3.b_2.N(inflate, id);
+                                    ImageView urlEdit = (ImageView)ViewBindings.findChildViewById(inflate, id);
                                     if(((android.view.View)urlEdit) != null) {
                                         id = R.id.url_share;
-                                        ImageView urlShare = (ImageView)q3.b_2.N(inflate, id);
+                                        ImageView urlShare = (ImageView)ViewBindings.findChildViewById(inflate, id);
                                         if(((android.view.View)urlShare) != null) {
-                                            return new LinkViewHolder(new ToDoDaos(((MaterialCardView)inflate), ((View)divider3), linearLayout, linkNote, linkTitle, linkUrl, ((ImageView)urlCopy), ((ImageView)urlDelete), ((ImageView)urlEdit), ((ImageView)urlShare)), this.activity, this.appContext, this.viewModel, this.lifecycleOwner);
+                                            return new LinkViewHolder(new LinkDetailsBinding(((MaterialCardView)inflate), ((View)divider3), linearLayout, linkNote, linkTitle, linkUrl, ((ImageView)urlCopy), ((ImageView)urlDelete), ((ImageView)urlEdit), ((ImageView)urlShare)), this.activity, this.appContext, this.viewModel, this.lifecycleOwner);
                                         }
                                     }
                                 }

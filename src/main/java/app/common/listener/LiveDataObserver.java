@@ -1,66 +1,72 @@
 package app.common.listener;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every value to target. All kind branches behave the same, so kind changes neither
  * delivery, equality nor hashing.
  */
-public final class LiveDataObserver implements l0_2, w3.e_2 {
+public final class LiveDataObserver implements Observer<Object>, FunctionAdapter {
 
     public final int kind;
-    public final v3.l_2 target;
+    public final Function1<Object, ?> target;
 
-    public LiveDataObserver(int kind, v3.l_2 target) {
+    @SuppressWarnings("unchecked")
+    public LiveDataObserver(int kind, Function1<?, ?> target) {
         this.kind = kind;
         switch(this.kind){
-            case 0 : this.target = target; break;
-            case 1 : this.target = target; break;
-            case 2 : this.target = target; break;
-            case 3 : this.target = target; break;
-            case 4 : this.target = target; break;
-            case 5 : this.target = target; break;
-            case 6 : this.target = target; break;
-            case 7 : this.target = target; break;
-            case 8 : this.target = target; break;
-            default : this.target = target; break;
+            case 0 : this.target = (Function1<Object, ?>) target; break;
+            case 1 : this.target = (Function1<Object, ?>) target; break;
+            case 2 : this.target = (Function1<Object, ?>) target; break;
+            case 3 : this.target = (Function1<Object, ?>) target; break;
+            case 4 : this.target = (Function1<Object, ?>) target; break;
+            case 5 : this.target = (Function1<Object, ?>) target; break;
+            case 6 : this.target = (Function1<Object, ?>) target; break;
+            case 7 : this.target = (Function1<Object, ?>) target; break;
+            case 8 : this.target = (Function1<Object, ?>) target; break;
+            default : this.target = (Function1<Object, ?>) target; break;
         }
     }
 
     @Override
-    public final l3.a_2 a(){
+    public final Function<?> getFunctionDelegate(){
         return target;
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onChanged(Object obj) {
         switch(this.kind){
-            case 0: target.j(obj); break;
-            case 1: target.j(obj); break;
-            case 2: target.j(obj); break;
-            case 3: target.j(obj); break;
-            case 4: target.j(obj); break;
-            case 5: target.j(obj); break;
-            case 6: target.j(obj); break;
-            case 7: target.j(obj); break;
-            case 8: target.j(obj); break;
-            default: target.j(obj); break;
+            case 0: target.invoke(obj); break;
+            case 1: target.invoke(obj); break;
+            case 2: target.invoke(obj); break;
+            case 3: target.invoke(obj); break;
+            case 4: target.invoke(obj); break;
+            case 5: target.invoke(obj); break;
+            case 6: target.invoke(obj); break;
+            case 7: target.invoke(obj); break;
+            case 8: target.invoke(obj); break;
+            default: target.invoke(obj); break;
         }
     }
 
     @Override
     public final boolean equals(Object obj) {
         switch(this.kind){
-            case 0: return (obj instanceof l0_2 && obj instanceof w3.e_2) ? l3.c_2.a(target, ((w3.e_2) obj).a()) : false;
-            case 1: return (obj instanceof l0_2 && obj instanceof w3.e_2) ? l3.c_2.a(target, ((w3.e_2) obj).a()) : false;
-            case 2: return (obj instanceof l0_2 && obj instanceof w3.e_2) ? l3.c_2.a(target, ((w3.e_2) obj).a()) : false;
-            case 3: return (obj instanceof l0_2 && obj instanceof w3.e_2) ? l3.c_2.a(target, ((w3.e_2) obj).a()) : false;
-            case 4: return (obj instanceof l0_2 && obj instanceof w3.e_2) ? l3.c_2.a(target, ((w3.e_2) obj).a()) : false;
-            case 5: return (obj instanceof l0_2 && obj instanceof w3.e_2) ? l3.c_2.a(target, ((w3.e_2) obj).a()) : false;
-            case 6: return (obj instanceof l0_2 && obj instanceof w3.e_2) ? l3.c_2.a(target, ((w3.e_2) obj).a()) : false;
-            case 7: return (obj instanceof l0_2 && obj instanceof w3.e_2) ? l3.c_2.a(target, ((w3.e_2) obj).a()) : false;
-            case 8: return (obj instanceof l0_2 && obj instanceof w3.e_2) ? l3.c_2.a(target, ((w3.e_2) obj).a()) : false;
-            default: return (obj instanceof l0_2 && obj instanceof w3.e_2) ? l3.c_2.a(target, ((w3.e_2) obj).a()) : false;
+            case 0: return (obj instanceof Observer && obj instanceof FunctionAdapter) ? Intrinsics.areEqual(target, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
+            case 1: return (obj instanceof Observer && obj instanceof FunctionAdapter) ? Intrinsics.areEqual(target, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
+            case 2: return (obj instanceof Observer && obj instanceof FunctionAdapter) ? Intrinsics.areEqual(target, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
+            case 3: return (obj instanceof Observer && obj instanceof FunctionAdapter) ? Intrinsics.areEqual(target, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
+            case 4: return (obj instanceof Observer && obj instanceof FunctionAdapter) ? Intrinsics.areEqual(target, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
+            case 5: return (obj instanceof Observer && obj instanceof FunctionAdapter) ? Intrinsics.areEqual(target, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
+            case 6: return (obj instanceof Observer && obj instanceof FunctionAdapter) ? Intrinsics.areEqual(target, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
+            case 7: return (obj instanceof Observer && obj instanceof FunctionAdapter) ? Intrinsics.areEqual(target, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
+            case 8: return (obj instanceof Observer && obj instanceof FunctionAdapter) ? Intrinsics.areEqual(target, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
+            default: return (obj instanceof Observer && obj instanceof FunctionAdapter) ? Intrinsics.areEqual(target, ((FunctionAdapter) obj).getFunctionDelegate()) : false;
         }
     }
 

@@ -2,13 +2,9 @@ package app.common.listener;
 
 import android.content.DialogInterface;
 
-import app.todolist.click.ToDoListFragment;
-import com.wellerex.todolistandlinksaver.ui.melnevik.AddUrlFragment;
-import com.wellerex.todolistandlinksaver.ui.todolist.ToDoTaskFragment;
-
 /**
- * Used for dialog buttons that need no action. Every kind only reads a VIEW_TYPE or FRAGMENT_TYPE
- * constant and returns, and which is ignored.
+ * Used for dialog buttons that need no action: every kind does nothing, and the dialog closes
+ * itself.
  */
 public final class NoOpDialogListener implements DialogInterface.OnClickListener {
 
@@ -20,31 +16,5 @@ public final class NoOpDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        switch(this.kind){
-            case 0: {
-                int viewType = LinkViewHolder.VIEW_TYPE;
-                break;
-            }
-            case 1: {
-                int fragmentType = AddUrlFragment.FRAGMENT_TYPE;
-                break;
-            }
-            case 2: {
-                int fragmentType = ToDoListFragment.FRAGMENT_TYPE;
-                break;
-            }
-            case 3: {
-                int fragmentType = ToDoTaskFragment.FRAGMENT_TYPE;
-                break;
-            }
-            case 4: {
-                int fragmentType = ToDoTaskFragment.FRAGMENT_TYPE;
-                break;
-            }
-            default: {
-                int fragmentType = ToDoTaskFragment.FRAGMENT_TYPE;
-                break;
-            }
-        }
     }
 }

@@ -1,10 +1,13 @@
 package app.common.listener;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
-public final class TabPagerAdapter extends androidx.viewpager2.adapter.d_2 {
+import app.melnevik.click.CategoryListFragment;
+import app.todolist.click.ToDoListFragment;
 
-    public TabPagerAdapter(z_2 fragmentManager) {
+public final class TabPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
+
+    public TabPagerAdapter(Fragment fragmentManager) {
         super(fragmentManager);
     }
 
@@ -12,7 +15,13 @@ public final class TabPagerAdapter extends androidx.viewpager2.adapter.d_2 {
      * The page count is fixed at two.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return 2;
+    }
+
+    // Page 0 is the to-do lists, page 1 the link categories, in the order of MainFragment's tabs.
+    @Override
+    public final Fragment createFragment(int position) {
+        return position == 0 ? new ToDoListFragment() : new CategoryListFragment();
     }
 }

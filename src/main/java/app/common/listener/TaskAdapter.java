@@ -3,11 +3,15 @@ package app.common.listener;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.melnevik.data.ToDoTask;
 import app.melnevik.model.ToDoListViewModel;
@@ -15,22 +19,18 @@ import app.todolist.click.ToDoTaskLambda;
 
 import com.wellerex.todolistandlinksaver.R;
 
-import e.g_2;
+import databinding.TodoTaskDetailsBinding;
 
-import i1.k0_2;
-import i1.t1_2;
-
-import l3.c_2;
-
-import z.e_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for the tasks of one list. Each row shows the task text and a checkbox that saves
  * completion when clicked.
  */
-public final class TaskAdapter extends k0_2 {
+public final class TaskAdapter extends ListAdapter {
     public static final FaqDiffCallback diffCallback;
-    public final v3.l_2 callback;
+    public final Function1 callback;
     public final ToDoListViewModel viewModel;
     public final Context context;
 
@@ -38,7 +38,7 @@ public final class TaskAdapter extends k0_2 {
                        ToDoListViewModel viewModel,
                        Context context) {
         super(TaskAdapter.diffCallback);
-        c_2.e(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.callback = callback;
         this.viewModel = viewModel;
         this.context = context;
@@ -49,22 +49,22 @@ public final class TaskAdapter extends k0_2 {
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         return (long)position;
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public void e(t1_2 v, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder v, int position) {
         TaskViewHolder holder = (TaskViewHolder)v;
-        ToDoTask current = (ToDoTask)this.c.f.get(position);
-        holder.a.setOnClickListener(new ViewClickHandler(this, 3, current));
-        c_2.d(current, "current");
-        final g_2 binding = holder.binding;
+        ToDoTask current = (ToDoTask)getItem(position);
+        holder.itemView.setOnClickListener(new ViewClickHandler(this, 3, current));
+        Intrinsics.checkNotNullExpressionValue(current, "current");
+        final TodoTaskDetailsBinding binding = holder.binding;
         ((TextView)binding.f).setText(current.tasks);
         ((CheckBox)binding.e).setChecked(current.isComplete);
         int textColor = R.color.white_text;
@@ -85,22 +85,22 @@ public final class TaskAdapter extends k0_2 {
         }
 
         // The colour is resolved through the holder's context.
-        taskView.setTextColor(e_2.b(holder.context, textColor));
+        taskView.setTextColor(ContextCompat.getColor(holder.context, textColor));
         ((CheckBox)binding.e).setOnClickListener(new TaskCheckListener(holder, current, binding));
     }
 
     @Override
-    public t1_2 f(RecyclerView parent, int viewType) {
-        c_2.e(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.todo_task_details, null, false);
         int id = R.id.checkBox;
-        CheckBox checkBox = (CheckBox)q3.b_2.N(inflate, id);
+        CheckBox checkBox = (CheckBox)ViewBindings.findChildViewById(inflate, id);
         // If either required view is missing, the exception below names its id.
         if(((android.view.View)checkBox) != null) {
             id = R.id.task;
-            TextView task = (TextView)q3.b_2.N(inflate, id);
+            TextView task = (TextView)ViewBindings.findChildViewById(inflate, id);
             if(((android.view.View)task) != null) {
-                return new TaskViewHolder(new g_2(((ConstraintLayout)inflate), checkBox, task, 15, 0), this.viewModel, this.context);
+                return new TaskViewHolder(new TodoTaskDetailsBinding(((ConstraintLayout)inflate), checkBox, task), this.viewModel, this.context);
 
             }
         }

@@ -7,11 +7,15 @@ import app.melnevik.data.ToDoTask;
 import app.melnevik.model.ToDoListDeleteAllCoroutine;
 import app.melnevik.model.ToDoListViewModel;
 
-import e.g_2;
+import androidx.lifecycle.ViewModelKt;
 
-import e4.w_2;
+import databinding.TodoTaskDetailsBinding;
 
-import l3.c_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Saves a task's new completion state when its checkbox is clicked.
@@ -20,9 +24,9 @@ public final class TaskCheckListener implements View.OnClickListener {
 
     public final TaskViewHolder viewHolder;
     public final ToDoTask task;
-    public final g_2 binding;
+    public final TodoTaskDetailsBinding binding;
 
-    public TaskCheckListener(TaskViewHolder viewHolder, ToDoTask task, g_2 binding) {
+    public TaskCheckListener(TaskViewHolder viewHolder, ToDoTask task, TodoTaskDetailsBinding binding) {
         this.viewHolder = viewHolder;
         this.task = task;
         this.binding = binding;
@@ -31,11 +35,11 @@ public final class TaskCheckListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         TaskViewHolder viewHolder = this.viewHolder;
-        c_2.e(viewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(viewHolder, "this$0");
         ToDoTask task = this.task;
-        c_2.e(task, "$toDoTask");
-        g_2 binding = this.binding;
-        c_2.e(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(task, "$toDoTask");
+        TodoTaskDetailsBinding binding = this.binding;
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // The checkbox has already toggled when onClick runs, so this is the new state.
         boolean isCheckedStatus = ((CheckBox) binding.e).isChecked();
 
@@ -47,6 +51,6 @@ public final class TaskCheckListener implements View.OnClickListener {
         ToDoTask updateTask = ToDoTask.copy(task, null, isCheckedStatus, 7);
 
         // The save is launched with the updated task.
-        q3.b_2.t0(w_2.G0(viewModel), null, new ToDoListDeleteAllCoroutine(viewModel, updateTask, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToDoListDeleteAllCoroutine(viewModel, updateTask, null));
     }
 }

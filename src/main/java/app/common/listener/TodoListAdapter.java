@@ -2,16 +2,21 @@ package app.common.listener;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.x_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.l1_2;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.viewbinding.ViewBindings;
 
 import app.melnevik.data.RoomQueryTask;
 import app.melnevik.data.ToDoDaos;
@@ -20,69 +25,65 @@ import app.melnevik.model.ToDoListViewModel;
 
 import com.wellerex.todolistandlinksaver.R;
 
-import e4.w_2;
+import databinding.TodolistItemBinding;
 
-import i1.k0_2;
-import i1.t1_2;
-
-import j1.d0_2;
-
-import l3.c_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for to-do lists. Each row shows the list name and a progress bar that is filled from a
  * per-list count query.
  */
-public final class TodoListAdapter extends k0_2 {
+public final class TodoListAdapter extends ListAdapter {
     public static final FaqDiffCallback diffCallback = new FaqDiffCallback(2);
 
-    public final v3.l_2 callback;
+    public final Function1 callback;
     public final ToDoListViewModel viewModel;
     public final LifecycleOwner lifecycleOwner;
 
-    public TodoListAdapter(v3.l_2 callback, ToDoListViewModel viewModel, l1_2 lifecycleOwner) {
+    public TodoListAdapter(Function1 callback, ToDoListViewModel viewModel, LifecycleOwner lifecycleOwner) {
         super(diffCallback);
-        c_2.e(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.callback = callback;
         this.viewModel = viewModel;
         this.lifecycleOwner = lifecycleOwner;
     }
 
     @Override
-    public final long b(int i)
+    public final long getItemId(int i)
     {
         return i;
     }
 
     @Override
-    public final int c(int i)
+    public final int getItemViewType(int i)
     {
         return i;
     }
 
     @Override
-    public final void e(t1_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TodoListViewHolder holder = (TodoListViewHolder) viewHolder;
-        ToDoList validTask = (ToDoList) this.c.f.get(position);
-        holder.a.setOnClickListener(new ViewClickHandler(this, 2, validTask));
-        c_2.d(validTask, "current");
-        x_2 binding = holder.binding;
+        ToDoList validTask = (ToDoList) getItem(position);
+        holder.itemView.setOnClickListener(new ViewClickHandler(this, 2, validTask));
+        Intrinsics.checkNotNullExpressionValue(validTask, "current");
+        TodolistItemBinding binding = holder.binding;
         String list = validTask.list;
         ((TextView) binding.f).setText(list);
         ToDoListViewModel viewModel = holder.viewModel;
         viewModel.getClass();
-        c_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         ToDoDaos daos = viewModel.toDoListDao;
         daos.getClass();
         // UNION drops duplicate rows. When both counts are equal, for example all tasks complete
         // or none exist, only one value comes back. The progress handler treats that one-value
         // case separately.
         String sql = "Select Count(is_complete) From ToDoTask Where list_fk = ? Union Select count(is_complete) From ToDoTask Where list_fk = ? AND is_complete = 1";
-        d0_2 empty = d0_2.h(sql, 2);
+        RoomSQLiteQuery empty = RoomSQLiteQuery.acquire(sql, 2);
         // Both placeholders receive the same list name. Placeholder indexes start at 1.
-        empty.g(list, 1);
-        empty.g(list, 2);
-        LiveData toDoTask = w_2.f(q3.b_2.C((j1.b0_2) daos.database, new String[]{"ToDoTask"}, new RoomQueryTask(daos, empty, 2)));
+        empty.bindString(1, list);
+        empty.bindString(2, list);
+        LiveData toDoTask = FlowLiveDataConversions.asLiveData(CoroutinesRoom.createFlow((RoomDatabase) daos.database, false, new String[]{"ToDoTask"}, new RoomQueryTask(daos, empty, 2)));
         CallbackDispatcher callback = new CallbackDispatcher(0, binding);
         LiveDataObserver observer = new LiveDataObserver(1, callback);
         // The observation is tied to the holder's lifecycle owner, not to the row.
@@ -90,32 +91,32 @@ public final class TodoListAdapter extends k0_2 {
     }
 
     @Override
-    public final t1_2 f(RecyclerView parent, int i3)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i3)
     {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.todolist_item, null, false);
         int id = R.id.divider4;
-        View divider = q3.b_2.N(view, id);
+        View divider = ViewBindings.findChildViewById(view, id);
 
         // Required views are checked in turn. id always names the view being checked, so the
         // exception reports the first one missing.
         if (divider != null) {
             id = R.id.imageView2;
-            ImageView imageView2 = (ImageView)q3.b_2.N(view, id);
+            ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, id);
 
             if (((ImageView)imageView2) != null) {
                 id = R.id.no_of_task;
-                TextView no_task = (TextView)q3.b_2.N(view, id);
+                TextView no_task = (TextView)ViewBindings.findChildViewById(view, id);
 
                 if (((TextView)no_task) != null) {
                     id = R.id.progressBar;
-                    ProgressBar progress = (ProgressBar)q3.b_2.N(view, id);
+                    ProgressBar progress = (ProgressBar)ViewBindings.findChildViewById(view, id);
 
                     if (((ProgressBar)progress) != null) {
                         id = R.id.todolist_title;
-                        TextView title = (TextView)q3.b_2.N(view, id);
+                        TextView title = (TextView)ViewBindings.findChildViewById(view, id);
 
                         if (((TextView)title) != null) {
-                            return new TodoListViewHolder(new x_2(((ConstraintLayout)view), ((View)divider), ((ImageView)imageView2), ((TextView)no_task), ((ProgressBar)progress), (TextView)title), this.viewModel, this.lifecycleOwner);
+                            return new TodoListViewHolder(new TodolistItemBinding(((ConstraintLayout)view), ((View)divider), ((ImageView)imageView2), ((TextView)no_task), ((ProgressBar)progress), (TextView)title), this.viewModel, this.lifecycleOwner);
                         }
                     }
                 }

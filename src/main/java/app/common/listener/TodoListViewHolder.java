@@ -1,30 +1,30 @@
 package app.common.listener;
 
-import androidx.appcompat.widget.x_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.melnevik.model.ToDoListViewModel;
 
-import i1.t1_2;
+import databinding.TodolistItemBinding;
 
-import l3.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a single to-do list row. It keeps the view model and lifecycle owner so the adapter
  * can observe that list's task counts.
  */
-public final class TodoListViewHolder extends t1_2 {
-    public final x_2 binding;
+public final class TodoListViewHolder extends RecyclerView.ViewHolder {
+    public final TodolistItemBinding binding;
     public final ToDoListViewModel viewModel;
     public final LifecycleOwner lifecycleOwner;
 
-    public TodoListViewHolder(x_2 binding,
+    public TodoListViewHolder(TodolistItemBinding binding,
                               ToDoListViewModel viewModel,
                               LifecycleOwner lifecycleOwner) {
         super((ConstraintLayout) binding.a);
-        c_2.e(viewModel, "viewModel");
-        c_2.e(lifecycleOwner, "lifecycle");
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycle");
         this.binding = binding;
         this.viewModel = viewModel;
         this.lifecycleOwner = lifecycleOwner;

@@ -3,10 +3,12 @@ package app.common.listener;
 import android.view.View;
 import android.widget.TextView;
 
-import com.wellerex.todolistandlinksaver.app.melnevik.binding.AddUrlBinding;
+import androidx.navigation.fragment.FragmentKt;
+
+import databinding.AddUrlBinding;
+import databinding.LinkDetailsBinding;
 import app.melnevik.click.ActionAddUrlFragmentToUrlListFragment;
 import app.melnevik.data.LinkUrl;
-import app.melnevik.data.ToDoDaos;
 import app.melnevik.data.ToDoList;
 import app.melnevik.data.ToDoTask;
 import app.melnevik.data.UrlCategory;
@@ -15,11 +17,19 @@ import app.melnevik.model.ToDoListRemoveCoroutine;
 import app.melnevik.model.ToDoListViewModel;
 import com.wellerex.todolistandlinksaver.ui.melnevik.AddUrlFragment;
 
-import e4.w_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import com.google.android.material.timepicker.MaterialTimePicker;
+
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.CharsKt;
 
 /**
  * One click listener serves several screens. kind picks the branch and fixes the types that target
@@ -44,58 +54,58 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 0:{
                 LinkUrlAdapter adapter = (LinkUrlAdapter) target;
                 LinkUrl current = (LinkUrl) payload;
-                adapter.onItemClick.j(current);
+                adapter.callback.invoke(current);
                 break;
             }
             case 1:{
-                w3.k_2 isClick = (w3.k_2) target;
-                ToDoDaos binding = (ToDoDaos) payload;
+                Ref.BooleanRef isClick = (Ref.BooleanRef) target;
+                LinkDetailsBinding binding = (LinkDetailsBinding) payload;
                 int viewType = LinkViewHolder.VIEW_TYPE;
-                // Each click flips between single-line and full text. isClick.c records the state
-                // just applied, so if c starts false the first click collapses the text to one
+                // Each click flips between single-line and full text. isClick.element records the state
+                // just applied, so if element starts false the first click collapses the text to one
                 // line.
-                boolean singleLine = !isClick.c;
-                ((TextView) binding.expandableText).setSingleLine(singleLine);
-                isClick.c = singleLine;
+                boolean singleLine = !isClick.element;
+                ((TextView) binding.linkNote).setSingleLine(singleLine);
+                isClick.element = singleLine;
                 break;
             }
             case 2:{
                 TodoListAdapter adapter = (TodoListAdapter) target;
                 ToDoList current = (ToDoList) payload;
-                adapter.onItemClick.j(current);
+                adapter.callback.invoke(current);
                 break;
             }
             case 3:{
                 TaskAdapter adapter = (TaskAdapter) target;
                 ToDoTask current = (ToDoTask) payload;
-                adapter.onItemClick.j(current);
+                adapter.callback.invoke(current);
                 break;
             }
             case 4:{
                 CategoryAdapter adapter = (CategoryAdapter) target;
                 UrlCategory current = (UrlCategory) payload;
-                adapter.onItemClick.j(current);
+                adapter.callback.invoke(current);
                 break;
             }
             case 5:{
                 ToDoListViewModel viewModel = (ToDoListViewModel) target;
                 TextView time = (TextView) payload;
-                com.google.android.material.timepicker.j_2 timePicker = viewModel.timePicker;
+                MaterialTimePicker timePicker = viewModel.timePicker;
                 if (timePicker == null) {
-                    l3.c_2.h("timePicker");
+                    Intrinsics.throwUninitializedPropertyAccessException("timePicker");
                     throw null;
                 }
                 // The % 24 keeps HOUR_OF_DAY within 0..23. For example, 24 becomes 0 and 13 stays
                 // 13.
-                int hour = timePicker.J0.f % 24;
+                int hour = timePicker.getHour() % 24;
                 Calendar calendar = viewModel.calendar;
                 calendar.set(Calendar.HOUR_OF_DAY, hour);
-                com.google.android.material.timepicker.j_2 picker = viewModel.timePicker;
+                MaterialTimePicker picker = viewModel.timePicker;
                 if (picker == null) {
-                    l3.c_2.h("timePicker");
+                    Intrinsics.throwUninitializedPropertyAccessException("timePicker");
                     throw null;
                 }
-                calendar.set(Calendar.MINUTE, picker.J0.g);
+                calendar.set(Calendar.MINUTE, picker.getMinute());
                 // Seconds and milliseconds are zeroed so the calendar sits exactly on the chosen
                 // minute.
                 calendar.set(Calendar.SECOND, 0);
@@ -111,13 +121,13 @@ public final class ViewClickHandler implements View.OnClickListener {
             default:{
                 AddUrlFragment fragment = (AddUrlFragment) target;
                 LinkUrl linkUrl = (LinkUrl) payload;
-                int fragmentType = AddUrlFragment.FRAGMENT_TYPE;
+                int fragmentType = AddUrlFragment.NO_ID;
                 // The new LinkUrl reuses the original link's id.
                 int id = linkUrl.id;
-                // Nothing is stored and no navigation happens while validateInput() returns false.
-                if (fragment.validateInput()) {
+                // Nothing is stored and no navigation happens while validateInputs() returns false.
+                if (fragment.validateInputs()) {
                     LinkViewModel viewModel = fragment.getViewModel();
-                    String selectedCategory = fragment.selectedCategory;
+                    String selectedCategory = fragment.linkCategory;
                     Locale locale = Locale.getDefault();
                     // The category is lower-cased with the default locale before its first
                     // character is rebuilt. An empty string skips the rebuild.
@@ -128,7 +138,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         char first = category.charAt(0);
                         String head;
                         if (Character.isLowerCase(first)) {
-                            head = q3.b_2.v1(first, Locale.getDefault());
+                            head = CharsKt.titlecase(first, Locale.getDefault());
                         } else {
                             head = String.valueOf(first);
                         }
@@ -136,18 +146,18 @@ public final class ViewClickHandler implements View.OnClickListener {
                     }
                     // fragment.binding is asserted before each of the three reads.
                     AddUrlBinding titleBinding = fragment.binding;
-                    l3.c_2.b(titleBinding);
-                    String title = String.valueOf(titleBinding.titleInput.getText());
+                    Intrinsics.checkNotNull(titleBinding);
+                    String title = String.valueOf(titleBinding.title.getText());
                     AddUrlBinding urlBinding = fragment.binding;
-                    l3.c_2.b(urlBinding);
-                    String url = String.valueOf(urlBinding.urlInput.getText());
+                    Intrinsics.checkNotNull(urlBinding);
+                    String url = String.valueOf(urlBinding.url.getText());
                     AddUrlBinding descriptionBinding = fragment.binding;
-                    l3.c_2.b(descriptionBinding);
-                    String description = String.valueOf(descriptionBinding.descriptionInput.getText());
+                    Intrinsics.checkNotNull(descriptionBinding);
+                    String description = String.valueOf(descriptionBinding.note.getText());
                     LinkUrl updated = new LinkUrl(id, category, title, url, description);
-                    q3.b_2.t0(w_2.G0(viewModel), null, new ToDoListRemoveCoroutine(viewModel, updated, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToDoListRemoveCoroutine(viewModel, updated, null));
                     ActionAddUrlFragmentToUrlListFragment action = new ActionAddUrlFragmentToUrlListFragment(linkUrl.category);
-                    w_2.c0(fragment).n(action);
+                    FragmentKt.findNavController(fragment).navigate(action);
                 }
                 break;
             }

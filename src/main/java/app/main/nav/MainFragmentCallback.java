@@ -7,21 +7,21 @@ import android.net.Uri;
 
 import com.wellerex.todolistandlinksaver.ui.MainFragment;
 
-import common.UiUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.melnevik.data.LinkUrl;
 import app.melnevik.data.ToDoList;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import lambdas.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-import recycler.ListItemAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
-import runtime.RuntimeChecks;
-import runtime.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.melnevik.click.ActionUrlListFragmentToWebViewFragment;
 
@@ -31,7 +31,7 @@ import app.melnevik.model.LinkViewModel;
  * One Function1 whose behavior depends on kind. 0 opens a to-do task, 1 opens a link, 2 submits
  * the to-do list, and any other value submits the URL list.
  */
-public final class MainFragmentCallback extends BaseLambda implements Function1 {
+public final class MainFragmentCallback extends Lambda implements Function1 {
     public final int kind;
     public final MainFragment fragment;
 
@@ -49,48 +49,48 @@ public final class MainFragmentCallback extends BaseLambda implements Function1 
         MainFragment mainFragment = this.fragment;
         switch (this.kind) {
             case 2:
-                ListItemAdapter todoAdapter = mainFragment.todoListAdapter;
+                ListAdapter todoAdapter = mainFragment.todoListAdapter;
                 if (todoAdapter != null) {
                     todoAdapter.submitList(list);
                     break;
                 } else {
-                    RuntimeChecks.throwUninitialized("todoListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("todoListAdapter");
                     throw null;
                 }
             default:
                 int initialTab = MainFragment.INITIAL_TAB;
-                ((LinkViewModel) mainFragment.linkUrlViewModel.getValue()).setListReady(true);
-                ListItemAdapter urlAdapter = mainFragment.urlListAdapter;
+                mainFragment.getLinkUrlViewModel().setListReady(true);
+                ListAdapter urlAdapter = mainFragment.urlListAdapter;
                 if (urlAdapter != null) {
                     urlAdapter.submitList(list);
                     break;
                 } else {
-                    RuntimeChecks.throwUninitialized("urlListAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("urlListAdapter");
                     throw null;
                 }
         }
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         MainFragment mainFragment = this.fragment;
         switch (this.kind) {
             case 0:
                 ToDoList todo = (ToDoList) obj;
                 // Every value passed to a destination is null-checked, so a null field throws
                 // before any navigation starts.
-                RuntimeChecks.checkNotNull(todo, "it");
+                Intrinsics.checkNotNull(todo, "it");
                 String task = todo.list;
-                RuntimeChecks.checkNotNull(task, "task");
-                UiUtils.findNavController(mainFragment).navigate(new MainToToDoTaskDirections(task));
+                Intrinsics.checkNotNull(task, "task");
+                NavHostFragment.findNavController(mainFragment).navigate(new MainToToDoTaskDirections(task));
                 break;
             case 1:
                 LinkUrl link = (LinkUrl) obj;
-                RuntimeChecks.checkNotNull(link, "it");
+                Intrinsics.checkNotNull(link, "it");
                 SharedPreferences sharedPreferences = mainFragment.sharedPreferences;
                 if (sharedPreferences == null) {
-                    RuntimeChecks.throwUninitialized("sharedPreferences");
+                    Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                     throw null;
                 }
                 // Defaults to true, so links open in the browser until the preference is set to
@@ -101,7 +101,7 @@ public final class MainFragmentCallback extends BaseLambda implements Function1 
                     // If no app handles ACTION_VIEW, the exception is printed and the click has no
                     // other effect.
                     try {
-                        mainFragment.O().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        mainFragment.requireContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
                     }
@@ -109,12 +109,12 @@ public final class MainFragmentCallback extends BaseLambda implements Function1 
                     // Not opening in the browser means two navigations: first the category's URL
                     // list, then the web view for this link with its URL, title and category.
                     String category = link.category;
-                    RuntimeChecks.checkNotNull(category, "category");
-                    UiUtils.findNavController(mainFragment).navigate(new MainToUrlListDirections(category));
-                    RuntimeChecks.checkNotNull(url, "urlLink");
+                    Intrinsics.checkNotNull(category, "category");
+                    NavHostFragment.findNavController(mainFragment).navigate(new MainToUrlListDirections(category));
+                    Intrinsics.checkNotNull(url, "urlLink");
                     String title = link.title;
-                    RuntimeChecks.checkNotNull(title, "title");
-                    UiUtils.findNavController(mainFragment).navigate(new ActionUrlListFragmentToWebViewFragment(url, title, category));
+                    Intrinsics.checkNotNull(title, "title");
+                    NavHostFragment.findNavController(mainFragment).navigate(new ActionUrlListFragmentToWebViewFragment(url, title, category));
                     break;
                 }
                 break;

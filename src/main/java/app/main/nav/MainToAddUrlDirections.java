@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import com.wellerex.todolistandlinksaver.R;
 
-import navigation.NavigationDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation from the main screen to adding a URL, carrying urlId as an int argument.
  */
-public class MainToAddUrlDirections implements NavigationDirections {
+public class MainToAddUrlDirections implements NavDirections {
     public final int urlId;
 
     public MainToAddUrlDirections(int urlId) {
         this.urlId = urlId;
     }
 
-    @Override // navigation.NavigationDirections
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         // A new Bundle is built on each call.
         Bundle bundle = new Bundle();
@@ -24,7 +24,7 @@ public class MainToAddUrlDirections implements NavigationDirections {
         return bundle;
     }
 
-    @Override // navigation.NavigationDirections
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return R.id.action_mainFragment_to_addUrlFragment;
     }

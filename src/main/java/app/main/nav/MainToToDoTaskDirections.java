@@ -4,13 +4,11 @@ import android.os.Bundle;
 
 import com.wellerex.todolistandlinksaver.R;
 
-import navigation.NavigationDirections;
+import androidx.navigation.NavDirections;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilderUtils;
-
-public class MainToToDoTaskDirections implements NavigationDirections {
+public class MainToToDoTaskDirections implements NavDirections {
     public final int actionId;
     public final String task;
 
@@ -23,7 +21,7 @@ public class MainToToDoTaskDirections implements NavigationDirections {
         this.actionId = R.id.action_mainFragment_to_toDoTaskFragment;
     }
 
-    @Override // navigation.NavigationDirections
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The task goes into a new Bundle under the key "task" on each call.
@@ -31,7 +29,7 @@ public class MainToToDoTaskDirections implements NavigationDirections {
         return bundle;
     }
 
-    @Override // navigation.NavigationDirections
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return this.actionId;
     }
@@ -41,7 +39,7 @@ public class MainToToDoTaskDirections implements NavigationDirections {
             return true;
         }
         // Only task is compared, because actionId is always the same constant.
-        if (!(obj instanceof MainToToDoTaskDirections) || !RuntimeChecks.areEqual(this.task, ((MainToToDoTaskDirections) obj).task)) {
+        if (!(obj instanceof MainToToDoTaskDirections) || !Intrinsics.areEqual(this.task, ((MainToToDoTaskDirections) obj).task)) {
             return false;
         }
         return true;
@@ -53,6 +51,6 @@ public class MainToToDoTaskDirections implements NavigationDirections {
     }
 
     public final String toString() {
-        return StringBuilderUtils.appendAndBuild(new StringBuilder("ActionMainFragmentToToDoTaskFragment(task="), this.task, ")");
+        return new StringBuilder("ActionMainFragmentToToDoTaskFragment(task=").append(this.task).append(")").toString();
     }
 }

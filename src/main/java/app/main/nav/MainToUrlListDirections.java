@@ -4,13 +4,11 @@ import android.os.Bundle;
 
 import com.wellerex.todolistandlinksaver.R;
 
-import navigation.NavigationDirections;
+import androidx.navigation.NavDirections;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilderUtils;
-
-public class MainToUrlListDirections implements NavigationDirections {
+public class MainToUrlListDirections implements NavDirections {
     public final int actionId;
     public final String category;
 
@@ -23,7 +21,7 @@ public class MainToUrlListDirections implements NavigationDirections {
         this.actionId = R.id.action_mainFragment_to_urlListFragment;
     }
 
-    @Override // navigation.NavigationDirections
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The category goes into a new Bundle under the key "category" on each call.
@@ -31,7 +29,7 @@ public class MainToUrlListDirections implements NavigationDirections {
         return bundle;
     }
 
-    @Override // navigation.NavigationDirections
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return this.actionId;
     }
@@ -41,7 +39,7 @@ public class MainToUrlListDirections implements NavigationDirections {
             return true;
         }
         // Only category is compared, because actionId is the same constant for every instance.
-        if (!(obj instanceof MainToUrlListDirections) || !RuntimeChecks.areEqual(this.category, ((MainToUrlListDirections) obj).category)) {
+        if (!(obj instanceof MainToUrlListDirections) || !Intrinsics.areEqual(this.category, ((MainToUrlListDirections) obj).category)) {
             return false;
         }
         return true;
@@ -53,6 +51,6 @@ public class MainToUrlListDirections implements NavigationDirections {
     }
 
     public final String toString() {
-        return StringBuilderUtils.appendAndBuild(new StringBuilder("ActionMainFragmentToUrlListFragment(category="), this.category, ")");
+        return new StringBuilder("ActionMainFragmentToUrlListFragment(category=").append(this.category).append(")").toString();
     }
 }

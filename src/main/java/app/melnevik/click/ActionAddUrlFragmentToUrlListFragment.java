@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.wellerex.todolistandlinksaver.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action from the add-URL screen to the URL list, carrying one category string.

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.wellerex.todolistandlinksaver.R;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Action from the URL list to the add-URL screen. urlId travels under "urlId", the key

@@ -9,8 +9,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.wellerex.todolistandlinksaver.R
 import com.wellerex.todolistandlinksaver.ui.melnevik.AddUrlFragment
 import app.melnevik.data.LinkUrl
-import e.l_2
-import app.common.dialog.b_2
+import app.common.listener.DialogClickHandler
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -24,7 +24,7 @@ class AddUrlClickListener(private val fragment: AddUrlFragment, private val acti
             0 -> {
                 // Nothing is saved and the screen stays open when validation fails.
                 if (this.fragment.validateInputs()) {
-                    val viewModel = this.fragment.categoryViewModel
+                    val viewModel = this.fragment.viewModel
                     // Lowercases the category, then capitalizes only its first letter, so "wORK
                     // news" is stored as "Work news".
                     val category = this.fragment.linkCategory.lowercase(Locale.getDefault()).replaceFirstChar {
@@ -42,6 +42,12 @@ class AddUrlClickListener(private val fragment: AddUrlFragment, private val acti
                     viewModel.viewModelScope.launch { viewModel.insert(linkUrl) }
                     this.fragment.binding!!.url.setText(null)
                     this.fragment.binding!!.title.setText(null)
+                    // Shown before leaving, while the fragment still has its context.
+                    Toast.makeText(
+                        this.fragment.requireContext(),
+                        "Link Add Successfully",
+                        Toast.LENGTH_SHORT
+                    ).show()
                     val sharedUrl =
                         this.fragment.requireActivity().intent.getStringExtra(Intent.EXTRA_TEXT)
                     // Opened from a share intent: close the activity instead of going back
@@ -50,31 +56,23 @@ class AddUrlClickListener(private val fragment: AddUrlFragment, private val acti
                     } else {
                         this.fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
-                    Toast.makeText(
-                        this.fragment.requireContext(),
-                        "Link Add Successfully",
-                        Toast.LENGTH_SHORT
-                    ).show()
                 }
             }
             else -> {
                 // The dialog layout is reused, so detach it from a previous dialog first
-                if (this.fragment.linearLayout.parent != null) {
-                    (this.fragment.linearLayout.parent as ViewGroup).removeView(this.fragment.linearLayout)
+                if (this.fragment.categoryView!!.parent != null) {
+                    (this.fragment.categoryView!!.parent as ViewGroup).removeView(this.fragment.categoryView)
                 }
                 val editText =
-                    this.fragment.linearLayout.findViewById<TextInputEditText>(R.id.editText)
-                val builder = b_2(this.fragment.requireContext())
-                builder.g("Create New Category")
-                (builder.d as l_2).o = this.fragment.linearLayout
-                builder.d()
-                builder.e { dialog, _ -> dialog.dismiss() }
+                    this.fragment.categoryView!!.findViewById<TextInputEditText>(R.id.editText)
+                val builder = MaterialAlertDialogBuilder(this.fragment.requireContext())
+                builder.setTitle("Create New Category")
+                builder.setView(this.fragment.categoryView)
+                builder.setNegativeButton("Cancel") { dialog, _ -> dialog.dismiss() }
                 // The category is read from the field only when Create is pressed, not when the
                 // dialog opens.
-                builder.f("Create") { _, _ ->
-                    this.fragment.addCategory(editText.text.toString())
-                }
-                builder.a().show()
+                builder.setPositiveButton("Create", DialogClickHandler(editText, 1, this.fragment))
+                builder.create().show()
             }
         }
     }

@@ -2,9 +2,9 @@ package app.melnevik.click;
 
 import android.os.Bundle;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the add-URL screen. Equality and hash depend only on urlId.

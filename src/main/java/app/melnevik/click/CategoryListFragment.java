@@ -1,14 +1,13 @@
 package app.melnevik.click;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m1_2;
-import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.i_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,27 +17,28 @@ import com.wellerex.todolistandlinksaver.R;
 import app.common.listener.CallbackDispatcher;
 import app.common.listener.CategoryAdapter;
 import app.common.listener.LiveDataObserver;
+import app.common.producer.FactoryProducer;
+import app.common.producer.FragmentProducer;
 
 import databinding.FragmentLinkUrlCategoryListBinding;
 
-import ext.FragmentExt;
+import kotlin.Lazy;
 
-import jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.melnevik.model.LinkViewModel;
 
 import app.main.nav.MainFragmentExtrasProvider;
 
-import recycler.RecyclerAdapter;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.ClickDispatcher;
 
-import utils.CoroutineUtilsKt;
+import androidx.viewbinding.ViewBindings;
 
 /**
- * Category list screen. B sets binding_ when it builds the view, and C clears it. K reads binding_
+ * Category list screen. onCreateView sets binding_ when it builds the view, and onDestroyView clears it.
+ * onViewCreated reads binding_
  * through checkNotNull, so it throws if run while binding_ is null.
  */
 public final class CategoryListFragment extends Fragment {
@@ -50,15 +50,15 @@ public final class CategoryListFragment extends Fragment {
     /**
      * LinkViewModel is resolved lazily on first getValue(), not when the fragment is constructed.
      */
-    public final ViewModelLazy viewModel_ = FragmentExt.viewModels(this,
+    public final Lazy viewModel_ = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(LinkViewModel.class),
-            new m1_2(5, this),
+            new FragmentProducer(5, this),
             new MainFragmentExtrasProvider(this, 3),
-            new i_2(6, this));
+            new FactoryProducer(6, this));
 
     @Override
-    public View B(LayoutInflater inflater_,
-                  ViewGroup container_) {
+    public View onCreateView(LayoutInflater inflater_,
+                  ViewGroup container_, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater_, "inflater");
         // Inflated with attachToRoot false, so the returned view is not yet added to container_.
         final View view_ = inflater_.inflate(
@@ -69,12 +69,12 @@ public final class CategoryListFragment extends Fragment {
         // first missing child.
         int id = R.id.category_recyclerview;
         final RecyclerView categoryRecyclerview = (RecyclerView)
-                CoroutineUtilsKt.findChildViewById(view_,
+                ViewBindings.findChildViewById(view_,
                         R.id.category_recyclerview);
 
         if (categoryRecyclerview != null) {
             id = R.id.floatingActionButton;
-            final FloatingActionButton floatingActionButton = (FloatingActionButton) CoroutineUtilsKt.findChildViewById(view_,
+            final FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view_,
                             R.id.floatingActionButton);
 
             if (floatingActionButton != null) {
@@ -92,21 +92,21 @@ public final class CategoryListFragment extends Fragment {
     }
 
     @Override
-    public void C() {
-        F = true;
-        // Dropping binding_ releases the view references. Any later K call would fail its
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dropping binding_ releases the view references. Any later onViewCreated call would fail its
         // checkNotNull.
         binding_ = null;
     }
 
     @Override
-    public void K(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
 
         // This adapter also receives every update of the view model's links through the observer
         // registered below.
-        final RecyclerAdapter categoryAdapter_ = new CategoryAdapter(new CallbackDispatcher(3, this));
-        categoryAdapter_.init();
+        final CategoryAdapter categoryAdapter_ = new CategoryAdapter(new CallbackDispatcher(3, this));
+        categoryAdapter_.setHasStableIds(true);
         FragmentLinkUrlCategoryListBinding binding = binding_;
         Intrinsics.checkNotNull(binding);
         binding.categoryRecyclerview.setAdapter(categoryAdapter_);
@@ -114,12 +114,11 @@ public final class CategoryListFragment extends Fragment {
         // binding_ is re-read and rechecked before each use instead of holding one local copy.
         binding = binding_;
         Intrinsics.checkNotNull(binding);
-        n();
-        final var lm = new LinearLayoutManager(1);
+        final var lm = new LinearLayoutManager(requireContext());
         binding.categoryRecyclerview.setLayoutManager(lm);
 
         ((LinkViewModel) this.viewModel_.getValue()).links
-                .observe(this.r(), new LiveDataObserver(4,
+                .observe(getViewLifecycleOwner(), new LiveDataObserver(4,
                         new CallbackDispatcher(2, categoryAdapter_)));
 
         binding = binding_;

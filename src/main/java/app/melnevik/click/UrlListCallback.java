@@ -7,20 +7,19 @@ import android.net.Uri;
 
 import com.wellerex.todolistandlinksaver.ui.melnevik.UrlListFragment;
 
+import app.common.listener.LinkUrlAdapter;
 import app.melnevik.data.LinkUrl;
 
-import ext.FragmentExt;
+import androidx.navigation.fragment.FragmentKt;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import recycler.UrlAdapter;
-
-import runtime.Intrinsics;
-import runtime.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One Function1 that switches on kind_. Kind 2 opens a clicked LinkUrl, and every other kind
@@ -39,7 +38,7 @@ public final class UrlListCallback extends Lambda implements Function1 {
     }
 
     public void submitList(List list) {
-        UrlAdapter urlAdapter = null;
+        LinkUrlAdapter urlAdapter = null;
         switch (kind_) {
             case 0:
             case 1:
@@ -67,7 +66,7 @@ public final class UrlListCallback extends Lambda implements Function1 {
                 // url: LinkUrl
                 LinkUrl url = (LinkUrl) p1;
                 Intrinsics.checkNotNullParameter(url, "it");
-                final SharedPreferences preferences_ = fragment_.sharedPreferences_;
+                final SharedPreferences preferences_ = fragment_.preferences;
                 if (preferences_ == null) Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 // An unset "isOpenBrowser" preference counts as true, so by default the link opens
                 // in an external app.
@@ -80,7 +79,7 @@ public final class UrlListCallback extends Lambda implements Function1 {
                     // ActivityNotFoundException. It is only printed, so the click has no visible
                     // effect.
                     try {
-                        fragment_.O()
+                        fragment_.requireContext()
                                 .startActivity(
                                         new Intent("android.intent.action.VIEW",
                                                 Uri.parse(url.url)));
@@ -100,7 +99,7 @@ public final class UrlListCallback extends Lambda implements Function1 {
                             title_,
                             category_
                     );
-                    FragmentExt.findNavController(fragment_).navigate(action_);
+                    FragmentKt.findNavController(fragment_).navigate(action_);
                 }
                 return Unit.INSTANCE;
 

@@ -27,9 +27,9 @@ public final class WebViewBackCallback extends OnBackPressedCallback {
         // itself so it stops intercepting.
         if (webView.canGoBack()) {
             webView.goBack();
-        } else if (a) {
+        } else if (isEnabled()) {
             setEnabled(false);
-            fragment.N().i.b();
+            fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

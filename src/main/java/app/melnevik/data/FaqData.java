@@ -31,9 +31,9 @@ public final class FaqData {
         if (!(other instanceof FaqData))
             return false;
         FaqData faqData = (FaqData) other;
-        if (!l3.c_2.a(this.question, faqData.question))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.question, faqData.question))
             return false;
-        if (!l3.c_2.a(this.answer, faqData.answer))
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.answer, faqData.answer))
             return false;
         return true;
     }

@@ -2,8 +2,9 @@ package app.melnevik.data;
 
 import android.database.Cursor;
 
-import j1.b0_2;
-import j1.d0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -13,11 +14,11 @@ import java.util.concurrent.Callable;
  * a list of UrlCategory, any other value a list of LinkUrl.
  */
 public final class LinkQueryCallable implements Callable {
-    public final d0_2 query;
+    public final RoomSQLiteQuery query;
     public final LinkUrlDaoImpl dao;
     public final int kind;
 
-    public LinkQueryCallable(LinkUrlDaoImpl dao, d0_2 query, int kind) {
+    public LinkQueryCallable(LinkUrlDaoImpl dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;
@@ -25,9 +26,9 @@ public final class LinkQueryCallable implements Callable {
 
     @Override
     public void finalize() {
-        // Every kind takes the same branch, so i() is called on the query whatever kind is.
+        // Every kind takes the same branch, so release() is called on the query whatever kind is.
         int i = this.kind;
-        d0_2 statement = this.query;
+        RoomSQLiteQuery statement = this.query;
         switch (i) {
             case 0:
             case 1:
@@ -35,7 +36,7 @@ public final class LinkQueryCallable implements Callable {
             case 3:
             case 4:
             default:
-                statement.i();
+                statement.release();
                 break;
         }
 
@@ -56,14 +57,13 @@ public final class LinkQueryCallable implements Callable {
                 objQueryLinks = queryLinks();
                 return objQueryLinks;
             case 3:
-                Object roomDatabase = this.dao.database;
-                Cursor cursor = q3.b_2.N0((b0_2) roomDatabase, query);
+                Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
                 try {
-                    int id = q3.b_2.W(cursor, "id");
-                    int category = q3.b_2.W(cursor,"category");
-                    int title = q3.b_2.W(cursor, "title");
-                    int link_url = q3.b_2.W(cursor, "link_url");
-                    int intNote = q3.b_2.W(cursor, "note");
+                    int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int category = CursorUtil.getColumnIndexOrThrow(cursor,"category");
+                    int title = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int link_url = CursorUtil.getColumnIndexOrThrow(cursor, "link_url");
+                    int intNote = CursorUtil.getColumnIndexOrThrow(cursor, "note");
                     // Only the first row is read; an empty result returns null.
                     if (cursor.moveToFirst()) {
                         int intId = cursor.getInt(id);
@@ -109,14 +109,13 @@ public final class LinkQueryCallable implements Callable {
             case 2:
             case 3:
             default:
-                Object roomDatabase = this.dao.database;
-                Cursor cursor = q3.b_2.N0((b0_2) roomDatabase, query);
+                Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
                 try {
-                    int id = q3.b_2.W(cursor, "id");
-                    int category = q3.b_2.W(cursor, "category");
-                    int title = q3.b_2.W(cursor, "title");
-                    int link_url = q3.b_2.W(cursor, "link_url");
-                    int note = q3.b_2.W(cursor, "note");
+                    int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int category = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int title = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int link_url = CursorUtil.getColumnIndexOrThrow(cursor, "link_url");
+                    int note = CursorUtil.getColumnIndexOrThrow(cursor, "note");
                     // Capacity is the row count, so the list never grows while filling.
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -150,8 +149,7 @@ public final class LinkQueryCallable implements Callable {
                     cursor.close();
                 }
             case 4:
-                Object roomDatabase2 = this.dao.database;
-                Cursor cursor2 = q3.b_2.N0((b0_2) roomDatabase2, query);
+                Cursor cursor2 = DBUtil.query(this.dao.database, query, false, null);
                 try {
                     ArrayList result2 = new ArrayList(cursor2.getCount());
                     while (cursor2.moveToNext()) {

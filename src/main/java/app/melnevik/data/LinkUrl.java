@@ -1,5 +1,7 @@
 package app.melnevik.data;
 
+import java.util.Objects;
+
 /**
  * Immutable row of the linkUrl table, keyed by id.
  */
@@ -32,13 +34,13 @@ public final class LinkUrl {
 
     @Override
     public int hashCode() {
-        // Starts from id and folds each string in with multiplier 31; every string field must be
-        // non-null or this throws NullPointerException.
+        // Starts from id and folds each string in with multiplier 31; the text columns allow
+        // NULL, which counts as 0.
         int hash = this.id;
-        hash = (hash * 31) + this.category.hashCode();
-        hash = (hash * 31) + this.title.hashCode();
-        hash = (hash * 31) + this.url.hashCode();
-        hash = (hash * 31) + this.note.hashCode();
+        hash = (hash * 31) + Objects.hashCode(this.category);
+        hash = (hash * 31) + Objects.hashCode(this.title);
+        hash = (hash * 31) + Objects.hashCode(this.url);
+        hash = (hash * 31) + Objects.hashCode(this.note);
         return hash;
     }
 
@@ -55,16 +57,16 @@ public final class LinkUrl {
         if (this.id != linkUrl.id) {
             return false;
         }
-        if (!l3.c_2.a(this.category, linkUrl.category)) {
+        if (!Objects.equals(this.category, linkUrl.category)) {
             return false;
         }
-        if (!l3.c_2.a(this.title, linkUrl.title)) {
+        if (!Objects.equals(this.title, linkUrl.title)) {
             return false;
         }
-        if (!l3.c_2.a(this.url, linkUrl.url)) {
+        if (!Objects.equals(this.url, linkUrl.url)) {
             return false;
         }
-        if (!l3.c_2.a(this.note, linkUrl.note)) {
+        if (!Objects.equals(this.note, linkUrl.note)) {
             return false;
         }
         return true;

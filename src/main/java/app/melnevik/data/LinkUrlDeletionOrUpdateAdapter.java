@@ -1,58 +1,57 @@
 package app.melnevik.data;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.wellerex.todolistandlinksaver.data.LinkUrlAndToDoListRoomDatabase;
 
 /**
  * operation 0 deletes by id; any other value rewrites every column of the row whose id matches.
  */
-public final class LinkUrlDeletionOrUpdateAdapter extends j1.i_2 {
+public final class LinkUrlDeletionOrUpdateAdapter extends EntityDeletionOrUpdateAdapter<LinkUrl> {
     public final int operation;
 
     public LinkUrlDeletionOrUpdateAdapter(LinkUrlAndToDoListRoomDatabase database, int operation) {
-        super(database, 0);
+        super(database);
         this.operation = operation;
     }
 
     @Override
-    public String n() {
+    public String createQuery() {
         return (operation == 0)
                 ? ("DELETE FROM `linkUrl` WHERE `id` = ?")
                 : ("UPDATE OR ABORT `linkUrl` SET `id` = ?,`category` = ?,`title` = ?,`link_url` = ?,`note` = ? WHERE `id` = ?");
     }
 
     @Override
-    public void t(m1.h_2 statement, Object entity) {
-        bind(statement, (LinkUrl) entity);
-    }
-
-    public final void bind(m1.h_2 statement, LinkUrl linkUrl) {
+    public void bind(SupportSQLiteStatement statement, LinkUrl linkUrl) {
         if (operation == 0) {
             // The delete statement has one placeholder, the id.
-            statement.r(1, linkUrl.id);
+            statement.bindLong(1, linkUrl.id);
         } else {
             // Placeholders 1 and 6 both get the same id, so the updated row keeps its id.
-            statement.r(1, linkUrl.id);
+            statement.bindLong(1, linkUrl.id);
             if (linkUrl.category == null) {
-                statement.f(2);
+                statement.bindNull(2);
             } else {
-                statement.g(linkUrl.category, 2);
+                statement.bindString(2, linkUrl.category);
             }
             if (linkUrl.title == null) {
-                statement.f(3);
+                statement.bindNull(3);
             } else {
-                statement.g(linkUrl.title, 3);
+                statement.bindString(3, linkUrl.title);
             }
             if (linkUrl.url == null) {
-                statement.f(4);
+                statement.bindNull(4);
             } else {
-                statement.g(linkUrl.url, 4);
+                statement.bindString(4, linkUrl.url);
             }
             if (linkUrl.note == null) {
-                statement.f(5);
+                statement.bindNull(5);
             } else {
-                statement.g(linkUrl.note, 5);
+                statement.bindString(5, linkUrl.note);
             }
-            statement.r(6, linkUrl.id);
+            statement.bindLong(6, linkUrl.id);
         }
     }
 }

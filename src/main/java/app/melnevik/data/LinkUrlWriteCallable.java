@@ -1,14 +1,16 @@
 package app.melnevik.data;
 
-import j1.b0_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+
 /**
  * kind 0 inserts, 1 deletes, any other value updates, each in its own transaction. The result is
- * always l3.j_2.a.
+ * always Unit.INSTANCE.
  */
-public final class LinkUrlWriteCallable implements Callable {
+public final class LinkUrlWriteCallable implements Callable<Unit> {
     public final int kind;
     public final LinkUrlDaoImpl dao;
     public final LinkUrl linkUrl;
@@ -20,8 +22,8 @@ public final class LinkUrlWriteCallable implements Callable {
     }
 
     @Override
-    public Object call() {
-        l3.j_2 call;
+    public Unit call() {
+        Unit call;
         // All branches call the same method; the real choice happens inside writeInTransaction.
         switch (this.kind) {
             case 0:
@@ -36,48 +38,48 @@ public final class LinkUrlWriteCallable implements Callable {
         }
     }
 
-    public final l3.j_2 writeInTransaction() {
+    public final Unit writeInTransaction() {
         LinkUrlDaoImpl linkUrlDaoImpl = this.dao;
-        Object roomDatabase = linkUrlDaoImpl.database;
+        RoomDatabase roomDatabase = linkUrlDaoImpl.database;
         switch (this.kind) {
             case 0:
-                b0_2 roomDatabase2 = (b0_2) roomDatabase;
-                // n() is reached only if the write does not throw; l() runs in finally on every
-                // path.
-                roomDatabase2.c();
+                RoomDatabase roomDatabase2 = roomDatabase;
+                // setTransactionSuccessful() is reached only if the write does not throw;
+                // endTransaction() runs in finally on every path.
+                roomDatabase2.beginTransaction();
                 try {
-                    ((j1.i_2)linkUrlDaoImpl.insertAdapter).v(linkUrl);
-                    roomDatabase2.n();
+                    linkUrlDaoImpl.insertAdapter.insert(linkUrl);
+                    roomDatabase2.setTransactionSuccessful();
 
                 } finally {
-                    roomDatabase2.l();
+                    roomDatabase2.endTransaction();
                 }
                 break;
             case 1:
-                b0_2 roomDatabase3 = (b0_2) roomDatabase;
-                roomDatabase3.c();
+                RoomDatabase roomDatabase3 = roomDatabase;
+                roomDatabase3.beginTransaction();
                 try {
-                    ((j1.i_2)linkUrlDaoImpl.deleteAdapter).u(linkUrl);
-                    roomDatabase3.n();
+                    linkUrlDaoImpl.deleteAdapter.handle(linkUrl);
+                    roomDatabase3.setTransactionSuccessful();
 
                 } finally {
-                    roomDatabase3.l();
+                    roomDatabase3.endTransaction();
                 }
                 break;
             default:
-                b0_2 roomDatabase4 = (b0_2) roomDatabase;
-                roomDatabase4.c();
+                RoomDatabase roomDatabase4 = roomDatabase;
+                roomDatabase4.beginTransaction();
                 try {
-                    ((j1.i_2)linkUrlDaoImpl.updateAdapter).u(linkUrl);
-                    roomDatabase4.n();
+                    linkUrlDaoImpl.updateAdapter.handle(linkUrl);
+                    roomDatabase4.setTransactionSuccessful();
 
                 } finally {
-                    roomDatabase4.l();
+                    roomDatabase4.endTransaction();
                 }
                 break;
         }
 
         // A failed write throws before this, so the return carries no success flag.
-        return l3.j_2.a;
+        return Unit.INSTANCE;
     }
 }

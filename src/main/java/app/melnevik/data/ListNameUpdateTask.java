@@ -1,14 +1,18 @@
 package app.melnevik.data;
 
-import j1.b0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
+
+import kotlin.Unit;
 
 /**
  * Runs one list-wide statement for listName: op 0 deletes its completed tasks, 1 marks its open
  * tasks complete, and other values reopen its completed tasks.
  */
-public final class ListNameUpdateTask implements Callable {
+public final class ListNameUpdateTask implements Callable<Unit> {
     public final int op;
     public final ToDoDaos daos;
     public final String listName;
@@ -19,80 +23,80 @@ public final class ListNameUpdateTask implements Callable {
         this.listName = listName;
     }
 
-    public final l3.j_2 runNamedUpdate() {
-        l3.j_2 unit = l3.j_2.a;
+    public final Unit runNamedUpdate() {
+        Unit unit = Unit.INSTANCE;
         int sql = this.op;
         String listName = this.listName;
         ToDoDaos daos = this.daos;
-        Object db;
-        m1.h_2 statement;
+        RoomDatabase db;
+        SupportSQLiteStatement statement;
         switch (sql) {
             case 0:
-                j.d_2 dStatement = (j.d_2) daos.deleteCompletedStatement;
-                statement = dStatement.c();
+                SharedSQLiteStatement dStatement = daos.deleteCompletedStatement;
+                statement = dStatement.acquire();
                 // Index 1 is the only placeholder. A null name binds SQL NULL, and `list_fk =
                 // NULL` is never true in SQL, so no rows change then.
                 if (listName == null) {
-                    statement.f(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g(listName, 1);
+                    statement.bindString(1, listName);
                 }
 
                 // The statement is taken and bound before the db calls, so a bind failure leaves
                 // the db untouched.
                 db = daos.database;
-                ((b0_2)db).c();
+                db.beginTransaction();
 
                 try {
-                    statement.x();
-                    ((b0_2)db).n();
+                    statement.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                 } finally {
-                    ((b0_2)db).l();
-                    // The statement goes back to dStatement inside the finally, after db.l(). It
-                    // is returned on every path, including a failed execute.
-                    dStatement.q(statement);
+                    db.endTransaction();
+                    // The statement goes back to dStatement inside the finally, after
+                    // db.endTransaction(). It is returned on every path, including a failed execute.
+                    dStatement.release(statement);
                 }
 
                 return unit;
             case 1:
-                dStatement = (j.d_2) daos.markCompletedStatement;
-                statement = dStatement.c();
+                dStatement = daos.markCompletedStatement;
+                statement = dStatement.acquire();
                 if (listName == null) {
-                    statement.f(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g(listName, 1);
+                    statement.bindString(1, listName);
                 }
 
                 db = daos.database;
-                ((b0_2)db).c();
+                db.beginTransaction();
 
                 try {
-                    statement.x();
-                    ((b0_2)db).n();
+                    statement.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                 } finally {
-                    ((b0_2)db).l();
-                    dStatement.q(statement);
+                    db.endTransaction();
+                    dStatement.release(statement);
                 }
 
                 return unit;
             default:
-                dStatement = (j.d_2) daos.markUncompletedStatement;
-                statement = dStatement.c();
+                dStatement = daos.markUncompletedStatement;
+                statement = dStatement.acquire();
                 if (listName == null) {
-                    statement.f(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g(listName, 1);
+                    statement.bindString(1, listName);
                 }
 
                 db = daos.database;
-                ((b0_2)db).c();
+                db.beginTransaction();
 
                 try {
-                    statement.x();
-                    ((b0_2)db).n();
+                    statement.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                 } finally {
-                    ((b0_2)db).l();
-                    dStatement.q(statement);
+                    db.endTransaction();
+                    dStatement.release(statement);
                 }
 
                 return unit;
@@ -100,9 +104,9 @@ public final class ListNameUpdateTask implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Unit call() {
         int i = this.op;
-        l3.j_2 unit = l3.j_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:    
                 this.runNamedUpdate();

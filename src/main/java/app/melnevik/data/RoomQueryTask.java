@@ -2,19 +2,26 @@ package app.melnevik.data;
 
 import android.database.Cursor;
 
-import j1.b0_2;
-import j1.d0_2;
-import q3.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
+/**
+ * Reads the rows of one query; op names their shape: ToDoList rows (0, 3), ToDoTask rows (1, 4, 5),
+ * the first column as Integers (2), or one RemainderInfo (6, time and repeat in columns 0 and 1).
+ */
 public final class RoomQueryTask implements Callable {
+    public static final int ALL_LISTS = 0;
+    public static final int TASKS = 1;
+    public static final int LIST_SEARCH = 3;
     public final int op;
     public final ToDoDaos daos;
-    public final d0_2 roomSQL;
+    public final RoomSQLiteQuery roomSQL;
 
-    public RoomQueryTask(ToDoDaos daos, d0_2 roomSQL, int op) {
+    public RoomQueryTask(ToDoDaos daos, RoomSQLiteQuery roomSQL, int op) {
         this.op = op;
         this.daos = daos;
         this.roomSQL = roomSQL;
@@ -22,19 +29,19 @@ public final class RoomQueryTask implements Callable {
 
     public final ArrayList queryRows() {
         int op = this.op;
-        d0_2 sql = this.roomSQL;
+        RoomSQLiteQuery sql = this.roomSQL;
         ToDoDaos daos = this.daos;
         ArrayList rows;
         Cursor cursor;
         switch (op) {
             case 0:
-                cursor = b_2.N0((b0_2) daos.database, sql);
+                cursor = DBUtil.query(daos.database, sql, false, null);
 
                 try {
-                    int listColumn = b_2.W(cursor, "list");
-                    int categoryColumn = b_2.W(cursor, "category");
-                    int dateTimeColumn = b_2.W(cursor, "date_time");
-                    int repeatColumn = b_2.W(cursor, "repeat");
+                    int listColumn = CursorUtil.getColumnIndexOrThrow(cursor, "list");
+                    int categoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int dateTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date_time");
+                    int repeatColumn = CursorUtil.getColumnIndexOrThrow(cursor, "repeat");
                     // Sized to the cursor's row count up front, so the list never grows inside the
                     // loop.
                     rows = new ArrayList(cursor.getCount());
@@ -55,13 +62,13 @@ public final class RoomQueryTask implements Callable {
 
                 return rows;
             case 1:
-                cursor = b_2.N0((b0_2) daos.database, sql);
+                cursor = DBUtil.query(daos.database, sql, false, null);
 
                 try {
-                    int idColumn = b_2.W(cursor, "id");
-                    int tasksColumn = b_2.W(cursor, "tasks");
-                    int listColumn = b_2.W(cursor, "list_fk");
-                    int completeColumn = b_2.W(cursor, "is_complete");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int tasksColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tasks");
+                    int listColumn = CursorUtil.getColumnIndexOrThrow(cursor, "list_fk");
+                    int completeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_complete");
                     rows = new ArrayList(cursor.getCount());
 
                     while(cursor.moveToNext()) {
@@ -79,7 +86,7 @@ public final class RoomQueryTask implements Callable {
 
                 return rows;
             case 2:
-                cursor = b_2.N0((b0_2) daos.database, sql);
+                cursor = DBUtil.query(daos.database, sql, false, null);
 
                 try {
                     rows = new ArrayList(cursor.getCount());
@@ -96,13 +103,13 @@ public final class RoomQueryTask implements Callable {
 
                 return rows;
             case 3:
-                cursor = b_2.N0((b0_2) daos.database, sql);
+                cursor = DBUtil.query(daos.database, sql, false, null);
 
                 try {
-                    int listColumn = b_2.W(cursor, "list");
-                    int col1 = b_2.W(cursor, "category");
-                    int col2 = b_2.W(cursor, "date_time");
-                    int col3 = b_2.W(cursor, "repeat");
+                    int listColumn = CursorUtil.getColumnIndexOrThrow(cursor, "list");
+                    int col1 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int col2 = CursorUtil.getColumnIndexOrThrow(cursor, "date_time");
+                    int col3 = CursorUtil.getColumnIndexOrThrow(cursor, "repeat");
                     rows = new ArrayList(cursor.getCount());
 
                     while(cursor.moveToNext()) {
@@ -118,13 +125,13 @@ public final class RoomQueryTask implements Callable {
 
                 return rows;
             case 4:
-                cursor = b_2.N0((b0_2) daos.database, sql);
+                cursor = DBUtil.query(daos.database, sql, false, null);
 
                 try {
-                    int idColumn = b_2.W(cursor, "id");
-                    int col3 = b_2.W(cursor, "tasks");
-                    int col4 = b_2.W(cursor, "list_fk");
-                    int col5 = b_2.W(cursor, "is_complete");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int col3 = CursorUtil.getColumnIndexOrThrow(cursor, "tasks");
+                    int col4 = CursorUtil.getColumnIndexOrThrow(cursor, "list_fk");
+                    int col5 = CursorUtil.getColumnIndexOrThrow(cursor, "is_complete");
                     rows = new ArrayList(cursor.getCount());
 
                     while(cursor.moveToNext()) {
@@ -141,13 +148,13 @@ public final class RoomQueryTask implements Callable {
                 return rows;
             // This branch also serves op 5, because call() sends every op from 0 to 5 here.
             default:
-                cursor = b_2.N0((b0_2) daos.database, sql);
+                cursor = DBUtil.query(daos.database, sql, false, null);
 
                 try {
-                    int idColumn = b_2.W(cursor, "id");
-                    int col6 = b_2.W(cursor, "tasks");
-                    int col7 = b_2.W(cursor, "list_fk");
-                    int col8 = b_2.W(cursor, "is_complete");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int col6 = CursorUtil.getColumnIndexOrThrow(cursor, "tasks");
+                    int col7 = CursorUtil.getColumnIndexOrThrow(cursor, "list_fk");
+                    int col8 = CursorUtil.getColumnIndexOrThrow(cursor, "is_complete");
                     rows = new ArrayList(cursor.getCount());
 
                     while(cursor.moveToNext()) {
@@ -191,9 +198,9 @@ public final class RoomQueryTask implements Callable {
                 result = this.queryRows();
                 return result;
             default:
-                d0_2 sql = this.roomSQL;
+                RoomSQLiteQuery sql = this.roomSQL;
                 ToDoDaos daos = this.daos;
-                Cursor cursor = b_2.N0((b0_2) daos.database, sql);
+                Cursor cursor = DBUtil.query(daos.database, sql, false, null);
 
                 Object row;
                 try {
@@ -222,29 +229,29 @@ public final class RoomQueryTask implements Callable {
     @Override
     public final void finalize() {
         int op = this.op;
-        d0_2 sql = this.roomSQL;
+        RoomSQLiteQuery sql = this.roomSQL;
         // Every op makes the same call on roomSQL, so the switch does not change what runs.
         switch (op) {
             case 0: 
-                sql.i();
+                sql.release();
                 break;
             case 1:
-                sql.i();
+                sql.release();
                 break;
             case 2:
-                sql.i();
+                sql.release();
                 break;
             case 3:
-                sql.i();
+                sql.release();
                 break;
             case 4:
-                sql.i();
+                sql.release();
                 break;
             case 5:
-                sql.i();
+                sql.release();
                 break;
             default:
-                sql.i();
+                sql.release();
         }
 
     }

@@ -1,8 +1,10 @@
 package app.melnevik.data;
 
+import androidx.room.SharedSQLiteStatement;
+
 import com.wellerex.todolistandlinksaver.data.LinkUrlAndToDoListRoomDatabase;
 
-public final class ToDoCompleteStatement extends j.d_2 {
+public final class ToDoCompleteStatement extends SharedSQLiteStatement {
     public final int variant;
 
     public ToDoCompleteStatement(LinkUrlAndToDoListRoomDatabase database, int variant) {
@@ -11,7 +13,7 @@ public final class ToDoCompleteStatement extends j.d_2 {
     }
 
     @Override
-    public final String n() {
+    public final String createQuery() {
         switch (this.variant) {
             case 0:
                 // Each statement takes the list name as its one placeholder. The is_complete

@@ -1,17 +1,20 @@
 package app.melnevik.data;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.wellerex.todolistandlinksaver.data.LinkUrlAndToDoListRoomDatabase;
 
-public final class ToDoDeleteUpdateAdapter extends j1.i_2 {
+public final class ToDoDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public final int variant;
 
     public ToDoDeleteUpdateAdapter(LinkUrlAndToDoListRoomDatabase database, int variant) {
-        super(database, 0);
+        super(database);
         this.variant = variant;
     }
 
     @Override
-    public final String n() {
+    public final String createQuery() {
               switch(this.variant) {
             case 0:
         return "DELETE FROM `ToDoList` WHERE `list` = ?";
@@ -28,7 +31,7 @@ public final class ToDoDeleteUpdateAdapter extends j1.i_2 {
     }
 
     @Override
-    public final void t(m1.h_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         switch(this.variant) {
             case 0:
                 this.bindList(statement, (ToDoList)value);
@@ -49,14 +52,14 @@ public final class ToDoDeleteUpdateAdapter extends j1.i_2 {
      * Variant 0 binds only the name at index 1 for the DELETE. Other variants bind the four SET
      * values, then the name again at index 5 as the WHERE key.
      */
-    public final void bindList(m1.h_2 statement, ToDoList value) {
+    public final void bindList(SupportSQLiteStatement statement, ToDoList value) {
         switch(this.variant) {
             case 0: {
                         String listKey = value.list;
                         if (listKey == null) {
-                            statement.f(1);
+                            statement.bindNull(1);
                         } else {
-                            statement.g(listKey, 1);
+                            statement.bindString(1, listKey);
                             break;
                         }
                     }
@@ -64,25 +67,25 @@ public final class ToDoDeleteUpdateAdapter extends j1.i_2 {
             default: {
                         String listPrimaryKey = value.list;
                         if (listPrimaryKey == null) {
-                            statement.f(1);
+                            statement.bindNull(1);
                         } else {
-                            statement.g(listPrimaryKey, 1);
+                            statement.bindString(1, listPrimaryKey);
                         }
 
                         String category = value.category;
                         if (category == null) {
-                            statement.f(2);
+                            statement.bindNull(2);
                         } else {
-                            statement.g(category, 2);
+                            statement.bindString(2, category);
                         }
 
-                        statement.r(3, value.dateTime);
-                        statement.r(4, value.repeat);
+                        statement.bindLong(3, value.dateTime);
+                        statement.bindLong(4, value.repeat);
                         listPrimaryKey = value.list;
                         if (listPrimaryKey == null) {
-                            statement.f(5);
+                            statement.bindNull(5);
                         } else {
-                            statement.g(listPrimaryKey, 5);
+                            statement.bindString(5, listPrimaryKey);
                             break;
                         }
                     }
@@ -93,29 +96,29 @@ public final class ToDoDeleteUpdateAdapter extends j1.i_2 {
      * Variant 1 binds only the id for the DELETE. Others bind the four SET values and the same id
      * again at index 5, so an update never changes a task's id.
      */
-    public final void bindTask(m1.h_2 statement, ToDoTask value) {
+    public final void bindTask(SupportSQLiteStatement statement, ToDoTask value) {
         switch (this.variant) {
             case 1:
-                statement.r(1, value.id);
+                statement.bindLong(1, value.id);
                 break;
             default: {
-                statement.r(1, value.id);
+                statement.bindLong(1, value.id);
                         String tasks = value.tasks;
                         if (tasks == null) {
-                            statement.f(2);
+                            statement.bindNull(2);
                         } else {
-                            statement.g(tasks, 2);
+                            statement.bindString(2, tasks);
                         }
 
                         String listFk = value.list;
                         if (listFk == null) {
-                            statement.f(3);
+                            statement.bindNull(3);
                         } else {
-                            statement.g(listFk, 3);
+                            statement.bindString(3, listFk);
                         }
 
-                        statement.r(4, (long)(value.isComplete ? 1 : 0));
-                        statement.r(5, value.id);
+                        statement.bindLong(4, (long)(value.isComplete ? 1 : 0));
+                        statement.bindLong(5, value.id);
                     }
             }
     }

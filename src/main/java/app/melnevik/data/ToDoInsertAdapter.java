@@ -1,19 +1,22 @@
 package app.melnevik.data;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.wellerex.todolistandlinksaver.data.LinkUrlAndToDoListRoomDatabase;
 
-public final class ToDoInsertAdapter extends j1.i_2 {
+public final class ToDoInsertAdapter extends EntityInsertionAdapter<Object> {
     public final int variant;
     public final Object data;
 
     public ToDoInsertAdapter(Object data, LinkUrlAndToDoListRoomDatabase database, int variant) {
-        super(database, 1);
+        super(database);
         this.variant = variant;
         this.data = data;
     }
 
     @Override
-    public final String n() {
+    public final String createQuery() {
               switch (this.variant) {
                   case 0:
         return "INSERT OR IGNORE INTO `ToDoList` (`list`,`category`,`date_time`,`repeat`) VALUES (?,?,?,?)";
@@ -28,71 +31,71 @@ public final class ToDoInsertAdapter extends j1.i_2 {
     }
 
     @Override
-    public final void t(m1.h_2 statement, Object objValue) {
+    public final void bind(SupportSQLiteStatement statement, Object objValue) {
         Object stringValue;
         switch (this.variant) {
             case 0:
                 ToDoList value = (ToDoList) objValue;
                 stringValue = value.list;
                 if (stringValue == null) {
-                    statement.f(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.g((String) stringValue, 1);
+                    statement.bindString(1, (String) stringValue);
                 }
                 stringValue = value.category;
                 if (stringValue == null) {
-                    statement.f(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.g((String) stringValue, 2);
+                    statement.bindString(2, (String) stringValue);
                 }
-                statement.r(3, value.dateTime);
-                statement.r(4, value.repeat);
+                statement.bindLong(3, value.dateTime);
+                statement.bindLong(4, value.repeat);
                 return;
             case 1:
                 ToDoTask task = (ToDoTask) objValue;
-                statement.r(1, task.id);
+                statement.bindLong(1, task.id);
                 stringValue = task.tasks;
                 if (stringValue == null) {
-                    statement.f(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.g((String) stringValue, 2);
+                    statement.bindString(2, (String) stringValue);
                 }
                 stringValue = task.list;
                 if (stringValue == null) {
-                    statement.f(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.g((String) stringValue, 3);
+                    statement.bindString(3, (String) stringValue);
                 }
                 // Stored as 1 or 0, which matches the read side where any nonzero value means
                 // complete.
-                statement.r(4, (long) (task.isComplete ? 1 : 0));
+                statement.bindLong(4, (long) (task.isComplete ? 1 : 0));
                 return;
             default:
                 LinkUrl link = (LinkUrl) objValue;
-                statement.r(1, link.id);
+                statement.bindLong(1, link.id);
                 stringValue = link.category;
                 if (stringValue == null) {
-                    statement.f(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.g((String) stringValue, 2);
+                    statement.bindString(2, (String) stringValue);
                 }
                 stringValue = link.title;
                 if (stringValue == null) {
-                    statement.f(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.g((String) stringValue, 3);
+                    statement.bindString(3, (String) stringValue);
                 }
                 stringValue = link.url;
                 if (stringValue == null) {
-                    statement.f(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.g((String) stringValue, 4);
+                    statement.bindString(4, (String) stringValue);
                 }
                 stringValue = link.note;
                 if (stringValue == null) {
-                    statement.f(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.g((String) stringValue, 5);
+                    statement.bindString(5, (String) stringValue);
                 }
                 return;
         }

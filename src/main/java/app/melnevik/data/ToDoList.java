@@ -1,5 +1,9 @@
 package app.melnevik.data;
 
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ToDoList {
     public final String list;
     public final String category;
@@ -22,10 +26,10 @@ public final class ToDoList {
             return false;
         }
         ToDoList toDoList = (ToDoList) other;
-        if (!l3.c_2.a(this.list, toDoList.list)) {
+        if (!Objects.equals(this.list, toDoList.list)) {
             return false;
         }
-        if (!l3.c_2.a(this.category, toDoList.category)) {
+        if (!Objects.equals(this.category, toDoList.category)) {
             return false;
         }
         if (this.dateTime != toDoList.dateTime) {
@@ -50,8 +54,8 @@ public final class ToDoList {
     }
 
     public ToDoList(String str, String category, long o, int repeat) {
-        l3.c_2.e(str, "list");
-        l3.c_2.e(category, "category");
+        Intrinsics.checkNotNullParameter(str, "list");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.list = str;
         this.category = category;
         this.dateTime = o;

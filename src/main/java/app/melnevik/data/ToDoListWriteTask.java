@@ -1,10 +1,12 @@
 package app.melnevik.data;
 
-import j1.b0_2;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-public final class ToDoListWriteTask implements Callable {
+import kotlin.Unit;
+
+public final class ToDoListWriteTask implements Callable<Unit> {
     public final int op;
     public final ToDoDaos daos;
     public final ToDoList list;
@@ -15,48 +17,48 @@ public final class ToDoListWriteTask implements Callable {
         this.list = list;
     }
 
-    public final l3.j_2 writeList() {
-        l3.j_2 unit = l3.j_2.a;
+    public final Unit writeList() {
+        Unit unit = Unit.INSTANCE;
         int op = this.op;
         ToDoList list = this.list;
         ToDoDaos daos = this.daos;
-        b0_2 db;
+        RoomDatabase db;
         switch (op) {
             case 0:
-                db = (b0_2) daos.database;
-                db.c();
+                db = daos.database;
+                db.beginTransaction();
 
-                // The finally makes db.l() run even when the adapter call throws. In that case
-                // db.n() is skipped.
+                // The finally makes db.endTransaction() run even when the adapter call throws. In
+                // that case db.setTransactionSuccessful() is skipped.
                 try {
-                    ((j1.i_2) daos.listInsertAdapter).v(list);
-                    db.n();
+                    daos.listInsertAdapter.insert(list);
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
 
                 return unit;
             case 1:
-                db = (b0_2) daos.database;
-                db.c();
+                db = daos.database;
+                db.beginTransaction();
 
                 try {
-                    ((j1.i_2) daos.listDeleteAdapter).u(list);
-                    db.n();
+                    daos.listDeleteAdapter.handle(list);
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
 
                 return unit;
             default:
-                db = (b0_2) daos.database;
-                db.c();
+                db = daos.database;
+                db.beginTransaction();
 
                 try {
-                    ((j1.i_2) daos.listUpdateAdapter).u(list);
-                    db.n();
+                    daos.listUpdateAdapter.handle(list);
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.l();
+                    db.endTransaction();
                 }
 
                 return unit;
@@ -64,9 +66,9 @@ public final class ToDoListWriteTask implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Unit call() {
         int i = this.op;
-        l3.j_2 unit = l3.j_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:    
                 this.writeList();

@@ -1,5 +1,9 @@
 package app.melnevik.data;
 
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ToDoTask {
     public final int id;
     public final String tasks;
@@ -7,8 +11,8 @@ public final class ToDoTask {
     public final boolean isComplete;
 
     public ToDoTask(int id, String tasks, String list, boolean isComplete) {
-        l3.c_2.e(tasks, "tasks");
-        l3.c_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(tasks, "tasks");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.id = id;
         this.tasks = tasks;
         this.list = list;
@@ -32,8 +36,8 @@ public final class ToDoTask {
             list = null;
         }
         boolean complete = (mask & 8) != 0 ? task.isComplete : isComplete;
-        l3.c_2.e(tasks, "tasks");
-        l3.c_2.e(list, "list");
+        Intrinsics.checkNotNullParameter(tasks, "tasks");
+        Intrinsics.checkNotNullParameter(list, "list");
         return new ToDoTask(id, tasks, list, complete);
     }
 
@@ -50,10 +54,10 @@ public final class ToDoTask {
         if (this.id != otherId) {
             return false;
         }
-        if (!l3.c_2.a(tasks, task.tasks)) {
+        if (!Objects.equals(tasks, task.tasks)) {
             return false;
         }
-        if (!l3.c_2.a(list, task.list)) {
+        if (!Objects.equals(list, task.list)) {
             return false;
         }
         return isComplete == task.isComplete;

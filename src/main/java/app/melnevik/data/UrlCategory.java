@@ -1,5 +1,9 @@
 package app.melnevik.data;
 
+import java.util.Objects;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Single-field value. equals and hashCode use only category, so two instances with the same
  * category string are interchangeable as keys.
@@ -8,7 +12,7 @@ public final class UrlCategory {
     public final String category;
 
     public UrlCategory(String category) {
-        l3.c_2.e(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         this.category = category;
     }
 
@@ -21,7 +25,7 @@ public final class UrlCategory {
             return false;
         }
         UrlCategory urlCategory = (UrlCategory) other;
-        if (!l3.c_2.a(category, urlCategory.category)) {
+        if (!Objects.equals(category, urlCategory.category)) {
             return false;
         }
         return true;
@@ -34,6 +38,6 @@ public final class UrlCategory {
 
     @Override
     public final String toString() {
-        return q.h_2.a(new StringBuilder("UrlCategories(category="), category, ")");
+        return "UrlCategories(category=" + category + ")";
     }
 }

@@ -2,11 +2,13 @@ package app.melnevik.model
 
 import app.melnevik.data.ToDoTask
 import app.melnevik.data.ToDoTaskWriteTask
-import app.util.CoroutineUtils
+import kotlin.coroutines.Continuation
 
-class ToDoListDeleteAllCoroutine(private val viewModel: ToDoListViewModel, private val toDoTask: ToDoTask) {
-    suspend operator fun invoke() {
-        val dao = viewModel.toDoListDao
-        CoroutineUtils.runInDatabase(dao.database, ToDoTaskWriteTask(dao, toDoTask, 2))
-    }
+/** Stores a task's text, list and completion under its id (a tick, an edit). */
+class ToDoListDeleteAllCoroutine(
+    private val viewModel: ToDoListViewModel,
+    private val toDoTask: ToDoTask,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : DatabaseWrite() {
+    override suspend fun invoke() = viewModel.dao.database.write(ToDoTaskWriteTask(viewModel.dao, toDoTask, 2))
 }

@@ -1,12 +1,13 @@
 package app.melnevik.model
 
 import app.melnevik.data.ListNameUpdateTask
-import app.util.CoroutineUtils
+import kotlin.coroutines.Continuation
 
-class ToDoListQueryCoroutine(private val viewModel: ToDoListViewModel, private val searchString: String) {
-    suspend operator fun invoke() {
-        val dao = viewModel.toDoListDao
-        // Runs on dao.database; mode 2 picks this operation among ListNameUpdateTask's modes.
-        CoroutineUtils.runInDatabase(dao.database, ListNameUpdateTask(dao, searchString, 2))
-    }
+/** Marks every task of one list incomplete. */
+class ToDoListQueryCoroutine(
+    private val viewModel: ToDoListViewModel,
+    private val listName: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : DatabaseWrite() {
+    override suspend fun invoke() = viewModel.dao.database.write(ListNameUpdateTask(viewModel.dao, listName, 2))
 }

@@ -2,11 +2,13 @@ package app.melnevik.model
 
 import app.melnevik.data.ToDoList
 import app.melnevik.data.ToDoListWriteTask
-import app.util.CoroutineUtils
+import kotlin.coroutines.Continuation
 
-class ToDoListRefreshCoroutine(private val viewModel: ToDoListViewModel, private val toDoList: ToDoList) {
-    suspend operator fun invoke() {
-        val dao = viewModel.toDoListDao
-        CoroutineUtils.runInDatabase(dao.database, ToDoListWriteTask(dao, toDoList, 2))
-    }
+/** Stores a to-do list's category, reminder time and repeat under its name. */
+class ToDoListRefreshCoroutine(
+    private val viewModel: ToDoListViewModel,
+    private val toDoList: ToDoList,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : DatabaseWrite() {
+    override suspend fun invoke() = viewModel.dao.database.write(ToDoListWriteTask(viewModel.dao, toDoList, 2))
 }

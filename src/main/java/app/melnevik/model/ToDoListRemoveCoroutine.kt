@@ -2,12 +2,13 @@ package app.melnevik.model
 
 import app.melnevik.data.LinkUrl
 import app.melnevik.data.LinkUrlWriteCallable
-import app.util.CoroutineUtils
+import kotlin.coroutines.Continuation
 
-class ToDoListRemoveCoroutine(private val viewModel: LinkUrlViewModel, private val linkUrl: LinkUrl) {
-    suspend operator fun invoke() {
-        val dao = viewModel.linkUrlDao
-        // Runs on dao.database; mode 2 picks this operation among LinkUrlWriteCallable's modes.
-        CoroutineUtils.runInDatabase(dao.database, LinkUrlWriteCallable(dao, linkUrl, 2))
-    }
+/** Stores a link's fields under its id, which stays. */
+class ToDoListRemoveCoroutine(
+    private val viewModel: LinkViewModel,
+    private val linkUrl: LinkUrl,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : DatabaseWrite() {
+    override suspend fun invoke() = viewModel.dao.database.write(LinkUrlWriteCallable(viewModel.dao, linkUrl, 2))
 }

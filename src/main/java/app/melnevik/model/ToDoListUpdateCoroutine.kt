@@ -2,12 +2,13 @@ package app.melnevik.model
 
 import app.melnevik.data.LinkUrl
 import app.melnevik.data.LinkUrlWriteCallable
-import app.util.CoroutineUtils
+import kotlin.coroutines.Continuation
 
-class ToDoListUpdateCoroutine(private val viewModel: LinkUrlViewModel, private val linkUrl: LinkUrl) {
-    suspend operator fun invoke() {
-        val dao = viewModel.linkUrlDao
-        // Runs on dao.database; mode 0 picks this operation among LinkUrlWriteCallable's modes.
-        CoroutineUtils.runInDatabase(dao.database, LinkUrlWriteCallable(dao, linkUrl, 0))
-    }
+/** Adds a link (id 0 takes the next free id). */
+class ToDoListUpdateCoroutine(
+    private val viewModel: LinkViewModel,
+    private val linkUrl: LinkUrl,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
+) : DatabaseWrite() {
+    override suspend fun invoke() = viewModel.dao.database.write(LinkUrlWriteCallable(viewModel.dao, linkUrl, 0))
 }

@@ -2,13 +2,11 @@ package app.todolist.click;
 
 import android.os.Bundle;
 
-import app.navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import com.wellerex.todolistandlinksaver.R;
 
-import app.runtime.Preconditions;
-
-import app.format.ToStringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation action that puts task under the key "task", the same key
@@ -43,7 +41,7 @@ public final class ActionToRemainderFragment implements NavDirections
 			return false;
 		} else {
 			ActionToRemainderFragment other = (ActionToRemainderFragment)o;
-			if (!Preconditions.areEqual(task, other.task)) {
+			if (!Intrinsics.areEqual(task, other.task)) {
 				return false;
 			} else {
 				return true;
@@ -62,7 +60,7 @@ public final class ActionToRemainderFragment implements NavDirections
 	public final String toString()
 	{
 		// The printed name differs from this class's name.
-		return ToStringUtils.build(new StringBuilder("ActionToDoTaskFragmentToRemainderFragment(task="), task, ")");
+		return new StringBuilder("ActionToDoTaskFragmentToRemainderFragment(task=").append(task).append(")").toString();
 	}
 
 	public ActionToRemainderFragment(String task) {

@@ -2,11 +2,9 @@ package app.todolist.click;
 
 import android.os.Bundle;
 
-import app.navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
-import app.runtime.Preconditions;
-
-import app.format.ToStringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemainderFragmentArgs implements NavArgs
 {
@@ -23,7 +21,7 @@ public final class RemainderFragmentArgs implements NavArgs
 	 */
 	public static final RemainderFragmentArgs fromBundle(Bundle bundle)
 	{
-		Preconditions.checkNotNullParameter(bundle, "bundle");
+		Intrinsics.checkNotNullParameter(bundle, "bundle");
 		// Sets the class loader before any read, so the bundle's contents are unparcelled with
 		// this app's classes.
 		bundle.setClassLoader(RemainderFragmentArgs.class.getClassLoader());
@@ -47,7 +45,7 @@ public final class RemainderFragmentArgs implements NavArgs
 			return false;
 		} else {
 			RemainderFragmentArgs other = (RemainderFragmentArgs) o;
-			if (!Preconditions.areEqual(task, other.task)) {
+			if (!Intrinsics.areEqual(task, other.task)) {
 				return false;
 			} else {
 				return true;
@@ -65,6 +63,6 @@ public final class RemainderFragmentArgs implements NavArgs
 	@Override
 	public final String toString()
 	{
-		return ToStringUtils.build(new StringBuilder("RemainderFragmentArgs(task="), task, ")");
+		return new StringBuilder("RemainderFragmentArgs(task=").append(task).append(")").toString();
 	}
 }

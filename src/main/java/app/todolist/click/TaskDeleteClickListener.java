@@ -2,27 +2,28 @@ package app.todolist.click;
 
 import android.view.View;
 
-import androidx.appcompat.widget.s4;
+import databinding.FragmentToDoTaskBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.wellerex.todolistandlinksaver.ui.todolist.ToDoTaskFragment;
 
-import app.common.dialog.CategoryDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.common.listener.DialogClickHandler;
 import app.common.listener.NoOpDialogListener;
 
-import app.alert.AlertParams;
-
-import app.ktx.ExtensionsKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.melnevik.data.ToDoTask;
 
 import app.melnevik.model.ToDoListDeleteAllCoroutine;
 import app.melnevik.model.ToDoListViewModel;
 
-import app.runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.CoroutineUtilsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kind 0 writes the field's text into this task. Any other kind asks for confirmation before
@@ -50,35 +51,33 @@ public final class TaskDeleteClickListener implements View.OnClickListener
 		switch (index) {
 		case 0: {
 			int kind1 = ToDoTaskFragment.NO_FLAG;
-			Preconditions.checkNotNullParameter(fragment1, "this$0");
-			Preconditions.checkNotNullParameter(todoTask, "$task");
+			Intrinsics.checkNotNullParameter(fragment1, "this$0");
+			Intrinsics.checkNotNullParameter(todoTask, "$task");
 			ToDoListViewModel viewModel = fragment1.getViewModel();
-			s4 binding = fragment1.binding;
-			Preconditions.checkNotNull(binding);
+			FragmentToDoTaskBinding binding = fragment1.binding;
+			Intrinsics.checkNotNull(binding);
 			TextInputEditText inputEditText = (TextInputEditText) binding.f;
 			String text = String.valueOf(inputEditText.getText());
 			viewModel.getClass();
 			ToDoTask tempTask = ToDoTask.copy(todoTask, text, false, 13);
-			CoroutineUtilsKt.launch(ExtensionsKt.viewModelScope(viewModel), null, new ToDoListDeleteAllCoroutine(viewModel, tempTask, null), 3);
+			BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToDoListDeleteAllCoroutine(viewModel, tempTask, null));
 			// The input hides right after the launch, without waiting for the coroutine.
 			fragment1.hideSubTaskInput();
 			return;
 		}
 		default: {
 			int kind1 = ToDoTaskFragment.NO_FLAG;
-			Preconditions.checkNotNullParameter(fragment1, "this$0");
-			Preconditions.checkNotNullParameter(todoTask, "$task");
-			CategoryDialogBuilder dialogBuilder = new CategoryDialogBuilder(fragment1.O());
+			Intrinsics.checkNotNullParameter(fragment1, "this$0");
+			Intrinsics.checkNotNullParameter(todoTask, "$task");
+			MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment1.requireContext());
 			dialogBuilder.setTitle("Attention");
-			s4 binding = fragment1.binding;
-			Preconditions.checkNotNull(binding);
+			FragmentToDoTaskBinding binding = fragment1.binding;
+			Intrinsics.checkNotNull(binding);
 			TextInputEditText inputEditText = (TextInputEditText) binding.f;
 			// The message quotes the field's text, not the stored task.
 			String text = "Are you sure you want to delete \n" + String.valueOf(inputEditText.getText()) + " Task";
-			AlertParams tempToDo = (AlertParams) dialogBuilder.params;
-			tempToDo.message = text;
-			dialogBuilder.apply();
-			dialogBuilder.setNegativeButton(new NoOpDialogListener(5));
+			dialogBuilder.setMessage(text);
+			dialogBuilder.setNegativeButton("Cancel", new NoOpDialogListener(5));
 			// Deletion runs only from the positive button, through DialogClickHandler with this
 			// task.
 			DialogClickHandler clickListener = new DialogClickHandler(fragment1, 2, todoTask);

@@ -3,21 +3,24 @@ package app.todolist.click;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.s4;
+import databinding.FragmentToDoTaskBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.wellerex.todolistandlinksaver.ui.todolist.ToDoTaskFragment;
 
 import app.melnevik.data.ToDoTask;
 
-import app.ktx.ExtensionsKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.melnevik.model.ToDoListDeleteAllCoroutine;
 import app.melnevik.model.ToDoListViewModel;
 
-import app.runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.CoroutineUtilsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * On Done, the task input either updates this task (while isEditingTask) or saves a new one. Both
@@ -39,24 +42,24 @@ public final class TaskEditorActionListener implements TextView.OnEditorActionLi
 
 		int kind = ToDoTaskFragment.NO_FLAG;
 		ToDoTaskFragment fragment1 = fragment;
-		Preconditions.checkNotNullParameter(fragment1, "this$0");
+		Intrinsics.checkNotNullParameter(fragment1, "this$0");
 		ToDoTask todoTask = task;
-		Preconditions.checkNotNullParameter(todoTask, "$task");
+		Intrinsics.checkNotNullParameter(todoTask, "$task");
 		// 6 is EditorInfo.IME_ACTION_DONE. Any other action returns false and gets the default
 		// handling.
 		if ((actionId == 6)) {
-			s4 binding;
+			FragmentToDoTaskBinding binding;
 			TextInputEditText inputEditText;
 			String text;
 			if (fragment1.isEditingTask) {
 				ToDoListViewModel viewModel = fragment1.getViewModel();
 				binding = fragment1.binding;
-				Preconditions.checkNotNull(binding);
+				Intrinsics.checkNotNull(binding);
 				inputEditText = (TextInputEditText) binding.f;
 				text = String.valueOf(inputEditText.getText());
 				viewModel.getClass();
 				ToDoTask tempTask = ToDoTask.copy(todoTask, text, false, 13);
-				CoroutineUtilsKt.launch(ExtensionsKt.viewModelScope(viewModel), null, new ToDoListDeleteAllCoroutine(viewModel, tempTask, null), 3);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToDoListDeleteAllCoroutine(viewModel, tempTask, null));
 				// Cleared so the next Done creates a new task instead of updating this one again.
 				fragment1.isEditingTask = false;
 			} else {

@@ -9,22 +9,26 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.wellerex.todolistandlinksaver.R;
 import com.wellerex.todolistandlinksaver.ui.todolist.ToDoTaskFragment;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
-import app.ktx.ExtensionsKt;
+import androidx.lifecycle.ViewModelKt;
 
 import app.melnevik.data.ToDoList;
 
-import app.navigation.ActionNavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.melnevik.model.ToDoListCountCoroutine;
 import app.melnevik.model.ToDoListLoadCoroutine;
 import app.melnevik.model.ToDoListSearchCoroutine;
 import app.melnevik.model.ToDoListViewModel;
 
-import app.runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.CoroutineUtilsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ToDoListClickListener implements DialogInterface.OnClickListener
 {
@@ -46,19 +50,19 @@ public final class ToDoListClickListener implements DialogInterface.OnClickListe
 		case 0: {
 			ToDoTaskFragment toDoTaskFragment = (ToDoTaskFragment) fragment1;
 			int kind1 = ToDoTaskFragment.NO_FLAG;
-			Preconditions.checkNotNullParameter(toDoTaskFragment, "this$0");
-			String listName = toDoTaskFragment.listName;
+			Intrinsics.checkNotNullParameter(toDoTaskFragment, "this$0");
+			String listName = toDoTaskFragment.todoTask;
 			if (listName != null) {
 				ToDoList todoTask = new ToDoList(listName);
 				ToDoListViewModel viewModel = toDoTaskFragment.getViewModel();
 				viewModel.getClass();
-				CoroutineUtilsKt.launch(ExtensionsKt.viewModelScope(viewModel), null, new ToDoListLoadCoroutine(viewModel, todoTask, null), 3);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToDoListLoadCoroutine(viewModel, todoTask, null));
 				// Navigation happens right after the launch. It does not wait for the coroutine to
 				// finish.
-				ActionNavDirections directions = new ActionNavDirections(R.id.action_toDoTaskFragment_to_mainFragment);
-				ExtensionsKt.findNavController(toDoTaskFragment).navigate(directions);
+				ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_toDoTaskFragment_to_mainFragment);
+				NavHostFragment.findNavController(toDoTaskFragment).navigate(directions);
 			} else {
-				Preconditions.throwUninitializedProperty("todoTask");
+				Intrinsics.throwUninitializedPropertyAccessException("todoTask");
 				throw null;
 			}
 			return;
@@ -66,15 +70,15 @@ public final class ToDoListClickListener implements DialogInterface.OnClickListe
 		case 1: {
 			ToDoTaskFragment toDoTaskFragment = (ToDoTaskFragment) fragment1;
 			int kind1 = ToDoTaskFragment.NO_FLAG;
-			Preconditions.checkNotNullParameter(toDoTaskFragment, "this$0");
+			Intrinsics.checkNotNullParameter(toDoTaskFragment, "this$0");
 			ToDoListViewModel viewModel = toDoTaskFragment.getViewModel();
-			String listName = toDoTaskFragment.listName;
+			String listName = toDoTaskFragment.todoTask;
 			if (listName != null) {
 				viewModel.getClass();
-				CoroutineUtilsKt.launch(ExtensionsKt.viewModelScope(viewModel), null, new ToDoListSearchCoroutine(viewModel, listName, null), 3);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToDoListSearchCoroutine(viewModel, listName, null));
 			} else {
 				// Same rule as kind 0: an unset listName throws here.
-				Preconditions.throwUninitializedProperty("todoTask");
+				Intrinsics.throwUninitializedPropertyAccessException("todoTask");
 				throw null;
 			}
 			return;
@@ -82,10 +86,10 @@ public final class ToDoListClickListener implements DialogInterface.OnClickListe
 		default: {
 			ToDoListFragment todoListFragment = (ToDoListFragment) fragment1;
 			int kind1 = ToDoListFragment.initialState;
-			Preconditions.checkNotNullParameter(todoListFragment, "this$0");
+			Intrinsics.checkNotNullParameter(todoListFragment, "this$0");
 			View alertBoxView = todoListFragment.alertBoxView;
 			if (alertBoxView == null) {
-				Preconditions.throwUninitializedProperty("linearLayout");
+				Intrinsics.throwUninitializedPropertyAccessException("linearLayout");
 				throw null;
 			}
 			TextInputEditText editText = alertBoxView.findViewById(R.id.editText);
@@ -93,12 +97,12 @@ public final class ToDoListClickListener implements DialogInterface.OnClickListe
 			todoListFragment.getViewModel().getClass();
 			// Empty or whitespace-only names are not stored. The field is cleared either way, so
 			// the dialog opens empty next time.
-			boolean blank = StringUtils.isBlank(name);
+			boolean blank = StringsKt.isBlank(name);
 			if (!blank) {
 				ToDoListViewModel viewModel = todoListFragment.getViewModel();
 				viewModel.getClass();
 				ToDoList listName = new ToDoList(name);
-				CoroutineUtilsKt.launch(ExtensionsKt.viewModelScope(viewModel), null, new ToDoListCountCoroutine(viewModel, listName, null), 3);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToDoListCountCoroutine(viewModel, listName, null));
 			}
 			// alertBoxView is read again rather than reused, and it must still be set for the
 			// clear to happen.
@@ -109,7 +113,7 @@ public final class ToDoListClickListener implements DialogInterface.OnClickListe
 				return;
 			}
 
-			Preconditions.throwUninitializedProperty("linearLayout");
+			Intrinsics.throwUninitializedPropertyAccessException("linearLayout");
 			throw null;
 		}
 		}

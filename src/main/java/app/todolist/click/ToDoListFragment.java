@@ -1,22 +1,24 @@
 package app.todolist.click;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.l1_2;
-import androidx.fragment.app.m1_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.i_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.listener.LiveDataObserver;
 import app.common.listener.TodoListAdapter;
+import app.common.producer.FactoryProducer;
+import app.common.producer.FragmentProducer;
 import app.melnevik.model.ToDoListViewModel;
 import app.main.nav.MainFragmentExtrasProvider;
 import app.ui.ClickDispatcher;
@@ -24,15 +26,12 @@ import app.ui.ClickDispatcher;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.wellerex.todolistandlinksaver.R;
 
-import app.ktx.ExtensionsKt;
-
 import app.databinding.FragmentToDoListBinding;
 
-import app.runtime.Preconditions;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.CoroutineUtilsKt;
-
-import app.jvm.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class ToDoListFragment extends Fragment
 {
@@ -40,7 +39,7 @@ public final class ToDoListFragment extends Fragment
 	/**
 	 * Resolved lazily, so the view model is created on the first getViewModel call.
 	 */
-	public final ViewModelLazy viewModel = ExtensionsKt.viewModels(this, Reflection.getOrCreateKotlinClass(ToDoListViewModel.class), new m1_2(11, this), new MainFragmentExtrasProvider(this, 6), new i_2(9, this));
+	public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ToDoListViewModel.class), new FragmentProducer(11, this), new MainFragmentExtrasProvider(this, 6), new FactoryProducer(9, this));
 	public TodoListAdapter adapter;
 	public View alertBoxView;
 	public FragmentToDoListBinding binding;
@@ -50,30 +49,26 @@ public final class ToDoListFragment extends Fragment
 	 * kept for the add-list dialog. The screen layout goes through the inflater passed in.
 	 */
 	@Override
-	public final View B(LayoutInflater inflater, ViewGroup container)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		Preconditions.checkNotNullParameter(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// cached fragment inflater, created on first use
-		LayoutInflater layoutInflater = mLayoutInflater;
-		if (layoutInflater == null) {
-			layoutInflater = E(null);
-			mLayoutInflater = layoutInflater;
-		}
+		LayoutInflater layoutInflater = getLayoutInflater();
 		View view = layoutInflater.inflate(R.layout.alert_box_layout, container, false);
-		Preconditions.checkNotNullExpressionValue(view, "layoutInflater.inflate(R…layout, container, false)");
+		Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(R…layout, container, false)");
 		alertBoxView = view;
 		View rootView = inflater.inflate(R.layout.fragment_to_do_list, container, false);
 		// id tracks which lookup is running, so the exception below names the view that was
 		// missing.
 		int id = R.id.add_todo_floatingActionButton;
-		FloatingActionButton addTodoFloatingActionButton = (FloatingActionButton) CoroutineUtilsKt.requireViewById(rootView, R.id.add_todo_floatingActionButton);
+		FloatingActionButton addTodoFloatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.add_todo_floatingActionButton);
 		if (addTodoFloatingActionButton != null) {
 			id = R.id.todolist_recyclerview;
-			RecyclerView todolistRecyclerView = (RecyclerView) CoroutineUtilsKt.requireViewById(rootView, R.id.todolist_recyclerview);
+			RecyclerView todolistRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.todolist_recyclerview);
 			if (todolistRecyclerView != null) {
 				ConstraintLayout root = (ConstraintLayout)rootView;
 				binding = new FragmentToDoListBinding(root, addTodoFloatingActionButton, todolistRecyclerView);
-				Preconditions.checkNotNullExpressionValue(root, "_binding!!.root");
+				Intrinsics.checkNotNullExpressionValue(root, "_binding!!.root");
 				return root;
 			}
 		}
@@ -86,9 +81,8 @@ public final class ToDoListFragment extends Fragment
 	@Override
 	public final void onDestroyView()
 	{
-		// Sets the flag the fragment framework checks to confirm the superclass method ran.
-		mCalled = true;
-		// The binding lives only between B and onDestroyView. Code that reads it later fails its
+		super.onDestroyView();
+		// The binding lives only between onCreateView and onDestroyView. Code that reads it later fails its
 		// checkNotNull.
 		binding = null;
 	}
@@ -98,42 +92,41 @@ public final class ToDoListFragment extends Fragment
 	 * because the observer's callback submits to that adapter.
 	 */
 	@Override
-	public final void K(View view)
+	public final void onViewCreated(View view, Bundle savedInstanceState)
 	{
-		Preconditions.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		ToDoListViewModel viewModel = getViewModel();
-		c0_2 activity = N();
+		FragmentActivity activity = requireActivity();
 		viewModel.getClass();
 		// Runs each time the view is created, not once per fragment.
-		ToDoListViewModel.createNotificationChannel2(activity);
+		ToDoListViewModel.Companion.createNotificationChannel2(activity);
 		View alertBox = alertBoxView;
 		if (alertBox == null) {
-			Preconditions.throwUninitializedProperty("linearLayout");
+			Intrinsics.throwUninitializedPropertyAccessException("linearLayout");
 			throw null;
 		}
 		alertBox.findViewById(R.id.editText);
-		(adapter = new TodoListAdapter(new ToDoListLambda(this, 0), getViewModel(), r())).initialize();
+		(adapter = new TodoListAdapter(new ToDoListLambda(this, 0), getViewModel(), getViewLifecycleOwner())).setHasStableIds(true);
 		FragmentToDoListBinding binding = this.binding;
-		Preconditions.checkNotNull(binding);
-		n();
-		LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+		Intrinsics.checkNotNull(binding);
+		LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
 		binding.todolistRecyclerview.setLayoutManager(layoutManager);
 		binding = this.binding;
-		Preconditions.checkNotNull(binding);
+		Intrinsics.checkNotNull(binding);
 		TodoListAdapter tempAdapter = this.adapter;
 		if (tempAdapter == null) {
-			Preconditions.throwUninitializedProperty("adapter");
+			Intrinsics.throwUninitializedPropertyAccessException("adapter");
 			throw null;
 		}
 		binding.todolistRecyclerview.setAdapter(tempAdapter);
 		LiveData toDoListLiveData = getViewModel().toDoListLiveData;
-		l1_2 viewLifecycleOwner = r();
+		LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 		ToDoListLambda listLambda = new ToDoListLambda(this, 1);
 		// Observed with the view's lifecycle owner. Updates stop with the view, before the binding
 		// is cleared.
 		toDoListLiveData.observe(viewLifecycleOwner, new LiveDataObserver(7, listLambda));
 		binding = this.binding;
-		Preconditions.checkNotNull(binding);
+		Intrinsics.checkNotNull(binding);
 		ClickDispatcher dispatcher = new ClickDispatcher(5, this);
 		binding.addTodoFloatingActionButton.setOnClickListener(dispatcher);
 	}

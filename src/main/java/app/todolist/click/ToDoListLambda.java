@@ -4,25 +4,25 @@ import app.melnevik.data.ToDoList;
 
 import app.main.nav.MainToToDoTaskDirections;
 
-import app.ktx.ExtensionsKt;
+import androidx.navigation.fragment.NavHostFragment;
 
-import app.recycler.ItemListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.List;
 
-import app.runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.runtime.UnitValue;
+import kotlin.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.jvm.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A single class serves two callbacks, chosen by kind. Kind 0 opens the task screen for the
  * clicked list. Any other kind pushes a new list into the fragment's adapter.
  */
-public final class ToDoListLambda extends FunctionLambda implements Function1
+public final class ToDoListLambda extends Lambda implements Function1
 {
 	public final int kind;
 	public final ToDoListFragment fragment;
@@ -34,24 +34,24 @@ public final class ToDoListLambda extends FunctionLambda implements Function1
 
 	@Override
 	public final Object invoke(Object p1) {
-		UnitValue unit = UnitValue.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		switch (kind) {
 		case 0: {
 			ToDoList tempToDo = (ToDoList)p1;
-			Preconditions.checkNotNullParameter(tempToDo, "it");
+			Intrinsics.checkNotNullParameter(tempToDo, "it");
 			MainToToDoTaskDirections directions = new MainToToDoTaskDirections(tempToDo.list);
-			ExtensionsKt.findNavController(fragment).navigate(directions);
+			NavHostFragment.findNavController(fragment).navigate(directions);
 			return unit;
 		}
 		default: {
 			List tempList = (List)p1;
-			ItemListAdapter adapter = fragment.adapter;
+			ListAdapter adapter = fragment.adapter;
 			if (adapter != null) {
 				adapter.submitList(tempList);
 			} else {
 				// The adapter is set in the fragment's K before the observer is registered.
 				// Reaching here means that order was broken.
-				Preconditions.throwUninitializedProperty("adapter");
+				Intrinsics.throwUninitializedPropertyAccessException("adapter");
 				throw null;
 			}
 			return unit;

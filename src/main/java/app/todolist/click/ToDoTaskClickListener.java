@@ -4,15 +4,17 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.s4;
+import databinding.FragmentToDoTaskBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.wellerex.todolistandlinksaver.ui.todolist.ToDoTaskFragment;
 
-import app.drawable.IconUtils;
+import androidx.core.content.ContextCompat;
 
-import app.runtime.Preconditions;
+import com.wellerex.todolistandlinksaver.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the input for a new sub-task. Any other kind saves the typed task and clears the
@@ -34,26 +36,26 @@ public final class ToDoTaskClickListener implements View.OnClickListener
 		switch (kind1) {
 		case 0: {
 			int flag = ToDoTaskFragment.NO_FLAG;
-			Preconditions.checkNotNullParameter(fragment1, "this$0");
-			s4 binding;
+			Intrinsics.checkNotNullParameter(fragment1, "this$0");
+			FragmentToDoTaskBinding binding;
 			// The icon setters run only on API 21 and above. Below that, the hint and listener
 			// still change.
 			if (Build.VERSION.SDK_INT >= 21) {
 				binding = fragment1.binding;
-				Preconditions.checkNotNull(binding);
-				((ImageView)binding.c).setImageDrawable(IconUtils.getCloseIcon(fragment1.q()));
+				Intrinsics.checkNotNull(binding);
+				((ImageView)binding.c).setImageDrawable(ContextCompat.getDrawable(fragment1.requireContext(), R.drawable.ic_todo_close));
 			}
 			fragment1.showSubTaskInput();
 			if (Build.VERSION.SDK_INT >= 21) {
 				binding = fragment1.binding;
-				Preconditions.checkNotNull(binding);
-				((TextInputLayout)binding.d).setStartIconDrawable(IconUtils.getAddIcon(fragment1.q()));
+				Intrinsics.checkNotNull(binding);
+				((TextInputLayout)binding.d).setStartIconDrawable(ContextCompat.getDrawable(fragment1.requireContext(), R.drawable.ic_todo_add));
 			}
 			binding = fragment1.binding;
-			Preconditions.checkNotNull(binding);
+			Intrinsics.checkNotNull(binding);
 			((TextInputLayout)binding.d).setHint("Create New Task");
 			binding = fragment1.binding;
-			Preconditions.checkNotNull(binding);
+			Intrinsics.checkNotNull(binding);
 			// The same image view gets a kind-1 listener. The next tap then saves rather than
 			// reopening the input.
 			ToDoTaskClickListener cancelClickListener = new ToDoTaskClickListener(fragment1, 1);
@@ -62,10 +64,10 @@ public final class ToDoTaskClickListener implements View.OnClickListener
 		}
 		default: {
 			int flag = ToDoTaskFragment.NO_FLAG;
-			Preconditions.checkNotNullParameter(fragment1, "this$0");
+			Intrinsics.checkNotNullParameter(fragment1, "this$0");
 			fragment1.saveTask();
-			s4 binding = fragment1.binding;
-			Preconditions.checkNotNull(binding);
+			FragmentToDoTaskBinding binding = fragment1.binding;
+			Intrinsics.checkNotNull(binding);
 			((TextInputEditText)binding.f).setText(null);
 			return;
 		}

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.wellerex.todolistandlinksaver.ui.todolist.ToDoTaskFragment;
 
-import app.runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ToDoTaskEditorActionListener implements TextView.OnEditorActionListener {
 
@@ -21,7 +21,7 @@ public final class ToDoTaskEditorActionListener implements TextView.OnEditorActi
 
 		int kind = ToDoTaskFragment.NO_FLAG;
 		ToDoTaskFragment fragment1 = fragment;
-		Preconditions.checkNotNullParameter(fragment1, "this$0");
+		Intrinsics.checkNotNullParameter(fragment1, "this$0");
 		// 6 is EditorInfo.IME_ACTION_DONE. Other actions return false and get the default
 		// handling.
 		if ((actionId == 6)) {

@@ -6,22 +6,22 @@ import com.wellerex.todolistandlinksaver.ui.todolist.ToDoTaskFragment;
 
 import app.melnevik.data.ToDoTask;
 
-import app.recycler.ItemListAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.List;
 
-import app.runtime.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.runtime.UnitValue;
+import kotlin.Unit;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import app.jvm.FunctionLambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Kinds 0 and 2+ show one task in the fragment. Kind 1 receives a task list for the adapter.
  */
-public final class ToDoTaskLambda extends FunctionLambda implements Function1 {
+public final class ToDoTaskLambda extends Lambda implements Function1 {
 
 	public final int kind;
 	public final ToDoTaskFragment fragment;
@@ -39,14 +39,14 @@ public final class ToDoTaskLambda extends FunctionLambda implements Function1 {
 		ToDoTaskFragment fragment1 = fragment;
 		switch (index) {
 		case 0: {
-			Preconditions.checkNotNullParameter(task, "it");
+			Intrinsics.checkNotNullParameter(task, "it");
 			if ((Build.VERSION.SDK_INT >= 21)) {
 				ToDoTaskFragment.showExistingTask(fragment1, task);
 			}
 			return;
 		}
 		default: {
-			Preconditions.checkNotNullParameter(task, "it");
+			Intrinsics.checkNotNullParameter(task, "it");
 			if ((Build.VERSION.SDK_INT >= 21)) {
 				ToDoTaskFragment.showExistingTask(fragment1, task);
 			}
@@ -57,7 +57,7 @@ public final class ToDoTaskLambda extends FunctionLambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object p1) {
-		UnitValue unit = UnitValue.INSTANCE;
+		Unit unit = Unit.INSTANCE;
 		int index = kind;
 		switch (index) {
 		case 0: {
@@ -71,12 +71,12 @@ public final class ToDoTaskLambda extends FunctionLambda implements Function1 {
 			// While isDefaultSort is false, incoming lists are dropped and the adapter keeps what
 			// it currently shows.
 			if ((fragment1.isDefaultSort)) {
-				ItemListAdapter itemListAdapter = fragment1.adapter;
+				ListAdapter itemListAdapter = fragment1.adapter;
 				if (itemListAdapter != null) {
 					itemListAdapter.submitList(taskList);
 				} else {
 					// The adapter must be set before the list observer fires.
-					Preconditions.throwUninitializedProperty("adapter");
+					Intrinsics.throwUninitializedPropertyAccessException("adapter");
 					throw null;
 				}
 			}

@@ -2,7 +2,7 @@ package com.wellerex.todolistandlinksaver.data;
 
 import androidx.room.RoomDatabase;
 
-import app.melnevik.data.DatabaseCompanion;
+import app.melnevik.data.LinkDatabaseProvider;
 import app.melnevik.data.LinkMigration;
 import app.melnevik.data.LinkUrlDaoImpl;
 import app.melnevik.data.ToDoDaos;
@@ -13,7 +13,7 @@ public abstract class LinkUrlAndToDoListRoomDatabase extends RoomDatabase {
      * Volatile, so a reference written by one thread is seen fully by readers on other threads.
      */
     public static volatile LinkUrlAndToDoListRoomDatabase instance;
-    public static final DatabaseCompanion companion = new DatabaseCompanion();
+    public static final LinkDatabaseProvider companion = new LinkDatabaseProvider();
     public static final LinkMigration migration = new LinkMigration();
 
     /**

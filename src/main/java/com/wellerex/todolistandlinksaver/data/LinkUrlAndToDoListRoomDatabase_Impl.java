@@ -8,6 +8,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
@@ -47,10 +48,32 @@ public final class LinkUrlAndToDoListRoomDatabase_Impl extends LinkUrlAndToDoLis
     // configuration.name gives an in-memory database.
     @Override
     public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new OpenHelperDelegate(this));
+        final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new OpenHelperDelegate(this), OpenHelperDelegate.IDENTITY_HASH, OpenHelperDelegate.IDENTITY_HASH);
         final Context context = configuration.context;
         Intrinsics.checkNotNullParameter(context,"context");
         return new FrameworkSQLiteOpenHelper(context, configuration.name, _openCallback, false, false);
+    }
+
+    /** Called by the delegate each time the file is opened: queries and invalidation run on db. */
+    public final void onOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
+
+    // Deletes every row; ToDoTask first, because its rows refer to ToDoList.
+    @Override
+    public final void clearAllTables() {
+        assertNotMainThread();
+        final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+        beginTransaction();
+        try {
+            _db.execSQL("DELETE FROM `ToDoTask`");
+            _db.execSQL("DELETE FROM `ToDoList`");
+            _db.execSQL("DELETE FROM `linkUrl`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     // The array is empty, so no auto-migrations are ever applied. Schema changes must come through

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.listener.FaqAdapter;
 import app.melnevik.data.FaqData;
 
-import collections.ArrayUtils;
+import java.util.Arrays;
 
 import com.wellerex.todolistandlinksaver.R;
 
@@ -41,8 +41,8 @@ public final class FaqFragment extends Fragment {
         recycle_view.setAdapter(adapter);
         recycle_view.setLayoutManager(new LinearLayoutManager(getContext()));
         List<FaqData> faqList = new ArrayList<>();
-        List<String> questions = ArrayUtils.asList(getResources().getStringArray(R.array.question));
-        List<String> answers = ArrayUtils.asList(getResources().getStringArray(R.array.answer));
+        List<String> questions = Arrays.asList(getResources().getStringArray(R.array.question));
+        List<String> answers = Arrays.asList(getResources().getStringArray(R.array.answer));
         // Pairs each question with the answer at the same index. The loop runs over answers, so
         // R.array.question must hold at least as many entries; any extra questions are ignored.
         for (int i = 0; i < answers.size(); i++) {

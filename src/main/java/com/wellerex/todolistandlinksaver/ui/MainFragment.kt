@@ -3,6 +3,7 @@ package com.wellerex.todolistandlinksaver.ui
 import app.common.listener.LinkUrlAdapter
 import app.common.listener.TabPagerAdapter
 import app.common.listener.TodoListAdapter
+import app.main.nav.MainFragmentCallback
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
@@ -20,6 +21,7 @@ import androidx.core.view.MenuProvider
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -35,13 +37,14 @@ class MainFragment : Fragment(), MenuProvider, SearchView.OnQueryTextListener {
     private lateinit var tabLayout: TabLayout
     private lateinit var viewPager2: ViewPager2
     private lateinit var recyclerView: RecyclerView
-    private lateinit var todoListAdapter: TodoListAdapter
-    private lateinit var urlListAdapter: LinkUrlAdapter
-    private val linkUrlViewModel: LinkViewModel by activityViewModels { LinkUrlViewModelFactory(requireActivity().application) }
+    lateinit var todoListAdapter: TodoListAdapter
+    lateinit var urlListAdapter: LinkUrlAdapter
+    val linkUrlViewModel: LinkViewModel by activityViewModels { LinkUrlViewModelFactory(requireActivity().application) }
     private val todoViewModel: ToDoListViewModel by activityViewModels { ToDoViewModelFactory(this, requireActivity().application) }
-    private lateinit var sharedPreferences: SharedPreferences
+    lateinit var sharedPreferences: SharedPreferences
     private var isSearching: Boolean = false
     private lateinit var searchView : SearchView
+    private var searchResults: LiveData<*>? = null
 
 
     override fun onCreateView(
@@ -60,10 +63,10 @@ class MainFragment : Fragment(), MenuProvider, SearchView.OnQueryTextListener {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        recyclerView = view.findViewById(R.id.main_recyclerview)
+        recyclerView = view.findViewById<RecyclerView>(R.id.main_recyclerview)!!
         // TabLayout
-        tabLayout = view.findViewById(R.id.tabLayout)
-        viewPager2 =view.findViewById(R.id.viewPager2)
+        tabLayout = view.findViewById<TabLayout>(R.id.tabLayout)!!
+        viewPager2 =view.findViewById<ViewPager2>(R.id.viewPager2)!!
 
         val adapter = TabPagerAdapter(this@MainFragment)
         viewPager2.adapter = adapter
@@ -112,7 +115,7 @@ class MainFragment : Fragment(), MenuProvider, SearchView.OnQueryTextListener {
         // Tied to the view lifecycle, so the callback is dropped with the view.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback)
 
-        todoListAdapter = TodoListAdapter({ todoListAdapter.notifyDataSetChanged() }, todoViewModel, viewLifecycleOwner)
+        todoListAdapter = TodoListAdapter(MainFragmentCallback(this, 0), todoViewModel, viewLifecycleOwner)
         // Vertical scrolling is disabled on the result list.
         recyclerView.layoutManager =object : LinearLayoutManager(context){
             override fun canScrollVertically(): Boolean {
@@ -121,7 +124,7 @@ class MainFragment : Fragment(), MenuProvider, SearchView.OnQueryTextListener {
             }
         }
 
-        urlListAdapter = LinkUrlAdapter({ urlListAdapter.notifyDataSetChanged() }, requireActivity(), findNavController(), linkUrlViewModel, viewLifecycleOwner)
+        urlListAdapter = LinkUrlAdapter(MainFragmentCallback(this, 1), requireActivity(), findNavController(), linkUrlViewModel, viewLifecycleOwner)
         recyclerView.layoutManager =object : LinearLayoutManager(context){
             override fun canScrollVertically(): Boolean {
 
@@ -144,21 +147,23 @@ class MainFragment : Fragment(), MenuProvider, SearchView.OnQueryTextListener {
         viewPager2.visibility = View.GONE
         recyclerView.visibility = View.VISIBLE
         isSearching = true
+        // Only the latest search may fill the result list.
+        searchResults?.removeObservers(viewLifecycleOwner)
         // Index 0 is the To Do List tab because it is added first. Any other index searches links.
         if (tabIndex == 0){
             searchView.queryHint = "Type here to search in Todo List"
             recyclerView.adapter =todoListAdapter
             // The observer refills the adapter each time the matching rows change, and it stops
-            // with the view lifecycle.
-            todoViewModel.getSearchResultsLiveData(searchQuery).observe(viewLifecycleOwner) { list ->
-                todoListAdapter.init(list, viewLifecycleOwner)
+            // with the view lifecycle or the next search.
+            todoViewModel.getSearchResultsLiveData(searchQuery).also { searchResults = it }.observe(viewLifecycleOwner) { list ->
+                todoListAdapter.submitList(list)
                 todoListAdapter.notifyDataSetChanged()
             }
         }else{
             searchView.queryHint = "Type here to search in Link Saver"
             recyclerView.adapter =urlListAdapter
-            linkUrlViewModel.getSearchResultsLiveData(searchQuery).observe(viewLifecycleOwner) { list ->
-                urlListAdapter.initLinkList(list, viewLifecycleOwner)
+            linkUrlViewModel.getSearchResultsLiveData(searchQuery).also { searchResults = it }.observe(viewLifecycleOwner) { list ->
+                urlListAdapter.submitList(list)
                 urlListAdapter.notifyDataSetChanged()
             }
         }
@@ -188,7 +193,7 @@ class MainFragment : Fragment(), MenuProvider, SearchView.OnQueryTextListener {
         // receives it.
         return when (menuItem.itemId) {
             android.R.id.home ->{
-                val drawerLayout = requireActivity().findViewById<DrawerLayout>(R.id.drawerLayout)
+                val drawerLayout = requireActivity().findViewById<DrawerLayout>(R.id.drawerLayout)!!
                 val drawerToggle = ActionBarDrawerToggle(requireActivity(), drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
                 drawerLayout.addDrawerListener(drawerToggle)
                 drawerToggle.syncState()

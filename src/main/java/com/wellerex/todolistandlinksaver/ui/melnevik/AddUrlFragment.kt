@@ -1,6 +1,5 @@
 package com.wellerex.todolistandlinksaver.ui.melnevik
 
-import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -23,9 +22,10 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.wellerex.todolistandlinksaver.R
-import data.Category
 import databinding.AddUrlBinding
+import app.melnevik.click.AddUrlClickListener
 import app.melnevik.click.AddUrlFragmentArgs
+import app.common.listener.ViewClickHandler
 import app.melnevik.model.LinkViewModel
 
 /**
@@ -34,13 +34,13 @@ import app.melnevik.model.LinkViewModel
  * back to "Default".
  */
 class AddUrlFragment : Fragment(), AdapterView.OnItemSelectedListener {
-    private var binding: AddUrlBinding? = null
+    @JvmField var binding: AddUrlBinding? = null
     private val navArgs: AddUrlFragmentArgs by navArgs()
-    private var categoryView: View? = null
-    private var categoryAdapter: ArrayAdapter<out Any>? = null
-    private val categoryNames = ArrayList<Any?>()
-    private var linkCategory = "Default"
-    private val viewModel: LinkViewModel by activityViewModels()
+    var categoryView: View? = null
+    private var categoryAdapter: ArrayAdapter<out Any?>? = null
+    @JvmField val categoryNames = ArrayList<Any?>()
+    @JvmField var linkCategory = "Default"
+    val viewModel: LinkViewModel by activityViewModels()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated once with no parent so the add-category dialog can reuse the same view every
         // time it opens.
@@ -82,6 +82,8 @@ class AddUrlFragment : Fragment(), AdapterView.OnItemSelectedListener {
         // The placeholder takes index 0, ahead of the observed categories. onItemSelected maps it
         // to "Default".
         categoryNames.add("Select a category or create")
+        categoryAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_spinner_dropdown_item, categoryNames)
+        binding!!.category.adapter = categoryAdapter
         viewModel.categories.observe(
             viewLifecycleOwner, {
                 (0..it.size.minus(1)).forEach { i ->
@@ -89,6 +91,7 @@ class AddUrlFragment : Fragment(), AdapterView.OnItemSelectedListener {
                 }
                 // "Default" always comes last, after every stored category.
                 categoryNames.add("Default")
+                categoryAdapter!!.notifyDataSetChanged()
             }
         )
         binding!!.category!!.onItemSelectedListener = this
@@ -109,61 +112,25 @@ class AddUrlFragment : Fragment(), AdapterView.OnItemSelectedListener {
             viewModel.dao.getUrl(urlId).asLiveData().observe(
                 viewLifecycleOwner, {
                     binding?.apply {
-                        category.setSelection(categoryNames.indexOf(it?.category?.category))
-                        title?.setText(it?.category?.title)
-                        url?.setText(it?.category?.linkUrl)
-                        note?.setText(it?.category?.note)
-                        save.setText(R.string.save)
-                        save.setOnClickListener {
-                            if (validateInputs()) {
-                                // The Category carries urlId, so the saved row keeps the id of the
-                                // link that was loaded.
-                                viewModel.insert(
-                                    Category(
-                                        linkUrl = binding?.url?.text.toString(),
-                                        title = binding?.title?.text.toString(),
-                                        note = binding?.note?.text.toString(),
-                                        category = linkCategory, id = urlId
-                                    )
-                                )
-
-
-                                findNavController().navigateUp()
-                            } else {
-                                view.performHapticFeedback(HapticFeedbackConstants.REJECT)
-                            }
-                        }
+                        category.setSelection(categoryNames.indexOf(it?.category))
+                        title?.setText(it?.title)
+                        url?.setText(it?.url)
+                        note?.setText(it?.note)
+                        button.setText(R.string.save)
+                        // The loaded link carries urlId, so the update keeps the id of the link.
+                        button.setOnClickListener(ViewClickHandler(this@AddUrlFragment, 6, it))
                     }
                     // Runs after the fields are filled, so saving without touching the spinner
                     // keeps the loaded category.
-                    linkCategory = it?.category?.category.toString()
+                    linkCategory = it?.category.toString()
                 }
             )
         } else {
             // New link: urlId is 0 here.
-            binding!!.save.setOnClickListener {
-                if (validateInputs()) {
-                    viewModel.insert(
-                        Category(
-                            linkUrl = binding?.url?.text.toString(),
-                            title = binding?.title?.text.toString(),
-                            note = binding?.note?.text.toString(),
-                            category = linkCategory, id = urlId
-                        )
-                    )
-                    findNavController().navigateUp()
-                } else {
-                    view.performHapticFeedback(HapticFeedbackConstants.REJECT)
-                }
-            }
+            binding!!.button.setOnClickListener(AddUrlClickListener(this, 0))
         }
         // Shows the add-category layout in a dialog
-        binding!!.addCategory.setOnClickListener {
-            (categoryView?.parent as? ViewGroup)?.removeView(categoryView)
-            AlertDialog.Builder(requireContext())
-                .setView(categoryView)
-                .show()
-        }
+        binding!!.addCategory.setOnClickListener(AddUrlClickListener(this, 1))
 
     }
 

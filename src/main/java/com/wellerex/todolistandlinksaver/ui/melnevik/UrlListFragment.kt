@@ -1,8 +1,9 @@
 package com.wellerex.todolistandlinksaver.ui.melnevik
 
 import app.common.listener.LinkUrlAdapter
+import app.melnevik.click.UrlListCallback
+import app.melnevik.data.LinkUrl
 import android.content.Context
-import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.provider.DocumentsContract
@@ -25,7 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.wellerex.todolistandlinksaver.R
 import melnevik.UrlListFragmentArgs
-import viewbinding.ConstraintLayoutBinding
+import databinding.ConstraintLayoutBinding
 import app.melnevik.model.LinkViewModel
 
 /**
@@ -35,18 +36,30 @@ import app.melnevik.model.LinkViewModel
 class UrlListFragment : Fragment(), MenuProvider,
     SearchView.OnQueryTextListener {
 
-    private lateinit var adapter: LinkUrlAdapter
+    lateinit var adapter: LinkUrlAdapter
     private val navArgs: UrlListFragmentArgs by navArgs()
     private var binding: ConstraintLayoutBinding? = null
     private val viewModel: LinkViewModel by activityViewModels()
-    private lateinit var preferences: SharedPreferences
+    lateinit var preferences: SharedPreferences
     /**
      * Registered as a property initializer because launchers must be registered before the
-     * fragment is created. The result is not used.
+     * fragment is created. The picked folder receives a new CSV file with the shown links.
      */
     private val exportLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
+        ActivityResultContracts.OpenDocumentTree()
+    ) { treeUri ->
+        if (treeUri != null) {
+            val resolver = requireContext().contentResolver
+            val folder = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri))
+            val file = DocumentsContract.createDocument(resolver, folder, "text/csv", navArgs.searchQuery + ".csv")
+            resolver.openOutputStream(file!!)!!.bufferedWriter().use { out ->
+                out.write("Category,Title,URL,Note\n")
+                adapter.currentList.filterIsInstance<LinkUrl>().forEach { link ->
+                    out.write(listOf(link.category, link.title, link.url, link.note)
+                        .joinToString(",") { "\"" + it.replace("\"", "\"\"") + "\"" } + "\n")
+                }
+            }
+        }
     }
 
     override fun onCreateView(
@@ -76,10 +89,9 @@ class UrlListFragment : Fragment(), MenuProvider,
             "com.example.todolistandlinksaver.setting",
             Context.MODE_PRIVATE
         )
-        // The lambda reads adapter only when it is called, which is after this assignment
-        // completes.
-        adapter = LinkUrlAdapter({ adapter.notifyDataSetChanged() }, requireActivity(), findNavController(), viewModel).apply {
-            submitList()
+        // A tap on a card opens its link (UrlListCallback kind 2).
+        adapter = LinkUrlAdapter(UrlListCallback(this, 2), requireActivity(), findNavController(), viewModel, viewLifecycleOwner).apply {
+            submitList(null)
         }
         binding!!.recyclerView.adapter = adapter
         binding!!.recyclerView.layoutManager = LinearLayoutManager(context)
@@ -114,9 +126,7 @@ class UrlListFragment : Fragment(), MenuProvider,
             R.id.export_csv -> {
                 // Only a starting hint for the folder picker. The user can choose any tree.
                 val uri = MediaStore.Files.getContentUri("external")
-                val intent = Intent(Intent.ACTION_OPEN_DOCUMENT_TREE)
-                intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI, uri)
-                exportLauncher.launch(intent)
+                exportLauncher.launch(uri)
                 return true
             }
             else -> return false

@@ -46,7 +46,7 @@ public final class WebViewFragment extends Fragment {
         // Setting a plain WebViewClient keeps link navigation inside this WebView instead of
         // handing it to an external browser.
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(((WebViewViewModel) viewModel.getValue()).url);
+        webView.loadUrl(((WebViewViewModel) viewModel.getValue()).urlLink);
         ComponentActivity Activity = requireActivity();
         LifecycleOwner Owner = getViewLifecycleOwner();
         WebViewBackCallback Callback = new WebViewBackCallback(webView,this);

@@ -1,0 +1,32 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.wellerex.todolistandlinksaver.R;
+
+/** View binding of layout todo_task_details: d the root, e the check box, f the task text. */
+public final class TodoTaskDetailsBinding {
+    public final ConstraintLayout d;
+    public final CheckBox e;
+    public final TextView f;
+
+    public TodoTaskDetailsBinding(ConstraintLayout root, CheckBox checkBox, TextView task) {
+        this.d = root;
+        this.e = checkBox;
+        this.f = task;
+    }
+
+    public static TodoTaskDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return bind(inflater.inflate(R.layout.todo_task_details, parent, attachToParent));
+    }
+
+    public static TodoTaskDetailsBinding bind(View view) {
+        return new TodoTaskDetailsBinding((ConstraintLayout) view, view.findViewById(R.id.checkBox), view.findViewById(R.id.task));
+    }
+}
