@@ -22,6 +22,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,12 @@ public class DatabaseTest {
             }
         }
         return names;
+    }
+
+    @Before
+    public void freshDatabase() {
+        // Each test has its own files: drop the database singleton of an earlier test.
+        LinkUrlAndToDoListRoomDatabase.instance = null;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.melnevik.model;
 
+import com.wellerex.todolistandlinksaver.data.LinkUrlAndToDoListRoomDatabase;
 import static app.melnevik.data.DataTestSupport.app;
 import static app.melnevik.data.DataTestSupport.idleUntil;
 import static app.melnevik.data.DataTestSupport.now;
@@ -37,6 +38,8 @@ public class LinkViewModelTest {
 
     @Before
     public void links() {
+        // Each test has its own files: drop the database singleton of an earlier test.
+        LinkUrlAndToDoListRoomDatabase.instance = null;
         viewModel = new LinkViewModel(app());
         dao = viewModel.dao;
         Job job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,

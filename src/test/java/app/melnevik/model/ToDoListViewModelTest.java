@@ -1,5 +1,6 @@
 package app.melnevik.model;
 
+import com.wellerex.todolistandlinksaver.data.LinkUrlAndToDoListRoomDatabase;
 import static app.melnevik.data.DataTestSupport.app;
 import static app.melnevik.data.DataTestSupport.idleUntil;
 import static app.melnevik.data.DataTestSupport.now;
@@ -43,6 +44,8 @@ public class ToDoListViewModelTest {
 
     @Before
     public void lists() {
+        // Each test has its own files: drop the database singleton of an earlier test.
+        LinkUrlAndToDoListRoomDatabase.instance = null;
         viewModel = new ToDoListViewModel(app().getDatabase().getToDoListDao());
         dao = viewModel.dao;
         write(viewModel, new ToDoListCountCoroutine(viewModel, new ToDoList("Home"), null),

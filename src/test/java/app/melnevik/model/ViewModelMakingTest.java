@@ -1,5 +1,6 @@
 package app.melnevik.model;
 
+import com.wellerex.todolistandlinksaver.data.LinkUrlAndToDoListRoomDatabase;
 import static app.melnevik.data.DataTestSupport.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -25,6 +26,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,12 @@ import viewmodel.ToDoViewModelFactory;
 /** The view models as the screens make them: shared in their activity, over the app's database. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewModelMakingTest {
+    @Before
+    public void freshDatabase() {
+        // Each test has its own files: drop the database singleton of an earlier test.
+        LinkUrlAndToDoListRoomDatabase.instance = null;
+    }
+
     @Test
     public void fragmentsOfOneActivityShareItsViewModels() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();

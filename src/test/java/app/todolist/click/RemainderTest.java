@@ -1,5 +1,6 @@
 package app.todolist.click;
 
+import com.wellerex.todolistandlinksaver.data.LinkUrlAndToDoListRoomDatabase;
 import static app.todolist.click.ToDoListTest.idle;
 import static app.todolist.click.ToDoListTest.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -56,6 +57,8 @@ public class RemainderTest {
     /** Creates list "Home", opens its tasks and then its reminder screen from the menu. */
     @Before
     public void openReminder() {
+        // Each test has its own files: drop the database singleton of an earlier test.
+        LinkUrlAndToDoListRoomDatabase.instance = null;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         idle();

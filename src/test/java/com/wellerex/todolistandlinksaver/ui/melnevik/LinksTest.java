@@ -53,7 +53,7 @@ public class LinksTest {
 
     @Before
     public void start() {
-        // Each test has its own files; the database singleton of an earlier test is closed.
+        // Each test has its own files: drop the database singleton of an earlier test.
         LinkUrlAndToDoListRoomDatabase.instance = null;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
