@@ -18,6 +18,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
+import app.common.listener.ViewClickHandler
 import app.melnevik.data.ToDoDaos
 import app.melnevik.data.ToDoList
 import com.google.android.material.timepicker.MaterialTimePicker
@@ -72,13 +73,7 @@ class ToDoListViewModel(toDoListDao: ToDoDaos): ViewModel() {
     }
 
     /** Keeps the hour and minute of timePicker on the minute, and shows them in timeText. */
-    fun setTime(timeText: TextView) {
-        calendar.set(Calendar.HOUR_OF_DAY, timePicker.hour % 24)
-        calendar.set(Calendar.MINUTE, timePicker.minute)
-        calendar.set(Calendar.SECOND, 0)
-        calendar.set(Calendar.MILLISECOND, 0)
-        timeText.text = SimpleDateFormat("h:mm a", Locale.getDefault()).format(calendar.time)
-    }
+    fun setTime(timeText: TextView) = ViewClickHandler(this, 5, timeText).onClick(timeText)
 
     fun requestNotificationPermission(context: Context, activity: FragmentActivity) {
         val notificationPermission = Manifest.permission.POST_NOTIFICATIONS
