@@ -117,7 +117,7 @@ public final class CategoryListFragment extends Fragment {
         final var lm = new LinearLayoutManager(requireContext());
         binding.categoryRecyclerview.setLayoutManager(lm);
 
-        ((LinkViewModel) this.viewModel_.getValue()).links
+        ((LinkViewModel) this.viewModel_.getValue()).categories
                 .observe(getViewLifecycleOwner(), new LiveDataObserver(4,
                         new CallbackDispatcher(2, categoryAdapter_)));
 

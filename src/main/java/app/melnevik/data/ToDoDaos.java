@@ -45,11 +45,6 @@ public final class ToDoDaos {
         this.markUncompletedStatement = new ToDoCompleteStatement(database, 2);
     }
 
-    /** The same database as the field, for Kotlin callers that read it as `db`. */
-    public RoomDatabase getDb() {
-        return database;
-    }
-
     public Flow<List<ToDoList>> readAllLists() {
         return rows("ToDoList", RoomQueryTask.ALL_LISTS, RoomSQLiteQuery.acquire("Select * From ToDoList", 0));
     }

@@ -23,8 +23,6 @@ class LinkViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField val dao = (application as MelneVikAndDoToListApplication).getDatabase().getLinkUrlDao()
     /** Each stored category once, alphabetically. */
     @JvmField val categories: LiveData<List<UrlCategory>> = dao.getCategories().asLiveData()
-    /** The same categories, under the name the categories tab reads. */
-    @JvmField val links: LiveData<List<UrlCategory>> = categories
     /** Set when the main screen's search results are shown. */
     var isListReady = false
 

@@ -10,5 +10,5 @@ class ToDoListLoadCoroutine(
     private val toDoList: ToDoList,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : DatabaseWrite() {
-    override suspend fun invoke() = viewModel.dao.database.write(ToDoListWriteTask(viewModel.dao, toDoList, 1))
+    override suspend fun invoke() = viewModel.toDoListDao.database.write(ToDoListWriteTask(viewModel.toDoListDao, toDoList, 1))
 }

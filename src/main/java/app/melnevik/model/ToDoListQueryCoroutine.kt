@@ -9,5 +9,5 @@ class ToDoListQueryCoroutine(
     private val listName: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : DatabaseWrite() {
-    override suspend fun invoke() = viewModel.dao.database.write(ListNameUpdateTask(viewModel.dao, listName, 2))
+    override suspend fun invoke() = viewModel.toDoListDao.database.write(ListNameUpdateTask(viewModel.toDoListDao, listName, 2))
 }

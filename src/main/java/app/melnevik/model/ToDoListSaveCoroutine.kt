@@ -10,5 +10,5 @@ class ToDoListSaveCoroutine(
     private val toDoTask: ToDoTask,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : DatabaseWrite() {
-    override suspend fun invoke() = viewModel.dao.database.write(ToDoTaskWriteTask(viewModel.dao, toDoTask, 1))
+    override suspend fun invoke() = viewModel.toDoListDao.database.write(ToDoTaskWriteTask(viewModel.toDoListDao, toDoTask, 1))
 }

@@ -9,5 +9,5 @@ class ToDoListSearchCoroutine(
     private val listName: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null,
 ) : DatabaseWrite() {
-    override suspend fun invoke() = viewModel.dao.database.write(ListNameUpdateTask(viewModel.dao, listName, 0))
+    override suspend fun invoke() = viewModel.toDoListDao.database.write(ListNameUpdateTask(viewModel.toDoListDao, listName, 0))
 }

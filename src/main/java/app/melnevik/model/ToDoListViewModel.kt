@@ -32,13 +32,11 @@ import java.util.TimeZone
  * The lateinit alarm and picker fields must be assigned before any access, or it throws.
  */
 class ToDoListViewModel(toDoListDao: ToDoDaos): ViewModel() {
-    @JvmField val dao = toDoListDao
-    /** The same DAO, under the name the list adapter reads. */
     @JvmField val toDoListDao = toDoListDao
     lateinit var timePicker: MaterialTimePicker
     lateinit var alarmManager: AlarmManager
     lateinit var pendingIntent: PendingIntent
-    @JvmField val toDoListLiveData: LiveData<List<ToDoList>> = dao.readAllLists().asLiveData()
+    @JvmField val toDoListLiveData: LiveData<List<ToDoList>> = toDoListDao.readAllLists().asLiveData()
     /** The reminder being chosen: setDate and setTime change it. */
     @JvmField val calendar: Calendar = Calendar.getInstance()
     /**
@@ -48,7 +46,7 @@ class ToDoListViewModel(toDoListDao: ToDoDaos): ViewModel() {
 
     /** The lists whose name matches pattern, a LIKE pattern such as "%milk%". */
     fun getSearchResultsLiveData(pattern: String): LiveData<List<ToDoList>> =
-        dao.searchLists(pattern).asLiveData()
+        toDoListDao.searchLists(pattern).asLiveData()
 
     /** Stores the list's category, reminder time and repeat under its name. */
     suspend fun update(list: ToDoList) = ToDoListRefreshCoroutine(this, list)()

@@ -53,7 +53,6 @@ public class LinkViewModelTest {
     @Test
     public void linksAreReadByCategoryAndId() {
         assertEquals(List.of(new UrlCategory("Docs"), new UrlCategory("News")), valueWhen(viewModel.categories, list -> true));
-        assertEquals(viewModel.categories, viewModel.links);
         assertEquals(List.of(kotlin, room), valueWhen(viewModel.getUrlsByCategory("Docs"), list -> true));
         assertEquals(List.of(), valueWhen(viewModel.getUrlsByCategory("Music"), list -> true));
         assertEquals(room, now(dao.getUrl(2)));

@@ -47,7 +47,7 @@ public class ToDoListViewModelTest {
         // Each test has its own files: drop the database singleton of an earlier test.
         LinkUrlAndToDoListRoomDatabase.instance = null;
         viewModel = new ToDoListViewModel(app().getDatabase().getToDoListDao());
-        dao = viewModel.dao;
+        dao = viewModel.toDoListDao;
         write(viewModel, new ToDoListCountCoroutine(viewModel, new ToDoList("Home"), null),
                 new ToDoListCountCoroutine(viewModel, new ToDoList("Homework"), null),
                 new ToDoListCountCoroutine(viewModel, new ToDoList("Work"), null),

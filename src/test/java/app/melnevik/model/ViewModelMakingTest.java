@@ -58,7 +58,7 @@ public class ViewModelMakingTest {
         Lazy<LinkViewModel> links = FragmentViewModelLazyKt.createViewModelLazy(fragment,
                 Reflection.getOrCreateKotlinClass(LinkViewModel.class), new FragmentProducer<>(5, fragment),
                 new MainFragmentExtrasProvider(fragment, 3), new FactoryProducer(6, fragment));
-        assertSame(app().getDatabase().getToDoListDao(), toDo.getValue().dao);
+        assertSame(app().getDatabase().getToDoListDao(), toDo.getValue().toDoListDao);
         assertSame(app().getDatabase().getLinkUrlDao(), links.getValue().dao);
         assertSame(toDo.getValue(), new ViewModelProvider(activity, new ToDoViewModelFactory(fragment, app())).get(ToDoListViewModel.class));
         assertSame(links.getValue(), new ViewModelProvider(activity).get(LinkViewModel.class));

@@ -162,7 +162,7 @@ public final class RemainderFragment extends Fragment implements AdapterView.OnI
     public final void loadReminderHistory() {
         ToDoListViewModel toDoListViewModel = getViewModel();
         String list = ((RemainderFragmentArgs) this.listViewModel.getValue()).task;
-        ToDoDaos dao = toDoListViewModel.dao;
+        ToDoDaos dao = toDoListViewModel.toDoListDao;
         // One bind argument, and bind indexes start at 1.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select date_time, repeat From ToDoList Where list = ?", 1);
         query.bindString(1, list);

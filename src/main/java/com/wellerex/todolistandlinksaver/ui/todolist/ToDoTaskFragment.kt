@@ -174,7 +174,7 @@ class ToDoTaskFragment : Fragment(),MenuProvider {
 
         //load todo list
         todoTask = args.task
-        viewModel.dao.readTaskList(todoTask).asLiveData().observe(
+        viewModel.toDoListDao.readTaskList(todoTask).asLiveData().observe(
             viewLifecycleOwner,LiveDataObserver(8, ToDoTaskLambda(this,1)))
 
         //add task button setting
@@ -253,7 +253,7 @@ class ToDoTaskFragment : Fragment(),MenuProvider {
         adapter.submitList(null)
         adapter.currentList.clear()
         val listName = todoTask
-        val dao = viewModel.dao
+        val dao = viewModel.toDoListDao
         // DEFAULT_SORT and any other value fall through to the plain list query.
         val tasks = when(flattering){
             IN_COMPLETED_TASK -> {
