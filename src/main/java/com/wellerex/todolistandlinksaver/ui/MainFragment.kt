@@ -62,6 +62,7 @@ class MainFragment : Fragment(), MenuProvider, SearchView.OnQueryTextListener {
         return view
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        isSearching = false
 
         recyclerView = view.findViewById<RecyclerView>(R.id.main_recyclerview)!!
         // TabLayout
@@ -176,6 +177,7 @@ class MainFragment : Fragment(), MenuProvider, SearchView.OnQueryTextListener {
         // performSearch reads searchView, which is only set here. The query listener is attached
         // to this same view, so no search can run before the assignment.
         searchView = searchItem.actionView as SearchView
+        searchView.id = View.NO_ID
         searchView.isSubmitButtonEnabled = true
         searchView.isIconifiedByDefault = false
         searchView.setOnQueryTextListener(this)

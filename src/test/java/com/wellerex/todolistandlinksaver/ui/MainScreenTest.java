@@ -173,16 +173,36 @@ public class MainScreenTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, started.getAction());
 
-        // A tapped list opens its tasks.
-        search.setQuery("", false);
-        tabs.selectTab(tabs.getTabAt(0));
-        search.setQuery("homework", false);
-        waitFor(() -> results.getAdapter().getItemCount() == 1
-                && ((ListAdapter) results.getAdapter()).getCurrentList().get(0) instanceof ToDoList);
+        // Text typed here does not follow into a category's links, nor back out of them.
+        search.setQuery("zzz", false);
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        RecyclerView categories = find(mainFragmentOrCurrent().getChildFragmentManager().findFragmentByTag("f1").requireView(), RecyclerView.class);
+        waitFor(() -> categories.getAdapter().getItemCount() == 3);
+        categories.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
-        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView docs = find(mainFragmentOrCurrent().requireView(), RecyclerView.class);
+        waitFor(() -> docs.getAdapter() != null && docs.getAdapter().getItemCount() == 1);
+        assertEquals("", find(activity.getWindow().getDecorView(), SearchView.class).getQuery().toString());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        TabLayout tabsAgain = activity.findViewById(R.id.tabLayout);
+        assertEquals(View.VISIBLE, tabsAgain.getVisibility());
+
+        // A tapped list opens its tasks; back shows the tabs and the next back leaves.
+        SearchView searchAgain = find(activity.getWindow().getDecorView(), SearchView.class);
+        RecyclerView resultsAgain = activity.findViewById(R.id.main_recyclerview);
+        tabsAgain.selectTab(tabsAgain.getTabAt(0));
+        searchAgain.setQuery("homework", false);
+        waitFor(() -> resultsAgain.getAdapter().getItemCount() == 1
+                && ((ListAdapter) resultsAgain.getAdapter()).getCurrentList().get(0) instanceof ToDoList);
+        idle();
+        resultsAgain.findViewHolderForAdapterPosition(0).itemView.performClick();
         idle();
         assertEquals(R.id.toDoTaskFragment, nav().getCurrentDestination().getId());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

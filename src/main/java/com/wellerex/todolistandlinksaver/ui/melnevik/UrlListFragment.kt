@@ -112,6 +112,7 @@ class UrlListFragment : Fragment(), MenuProvider,
         menuInflater.inflate(R.menu.search_menu, menu)
         val searchItem = menu.findItem(R.id.app_bar_search)
         val searchView = searchItem.actionView as SearchView
+        searchView.id = View.NO_ID
         searchView.isSubmitButtonEnabled = true
         searchView.setIconifiedByDefault(false)
         searchView.setOnQueryTextListener(this)
