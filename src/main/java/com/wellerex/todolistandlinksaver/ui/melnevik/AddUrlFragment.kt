@@ -86,6 +86,7 @@ class AddUrlFragment : Fragment(), AdapterView.OnItemSelectedListener {
         binding!!.category.adapter = categoryAdapter
         viewModel.categories.observe(
             viewLifecycleOwner, {
+                categoryNames.subList(1, categoryNames.size).clear()
                 (0..it.size.minus(1)).forEach { i ->
                     categoryNames.add(it[i].category)
                 }

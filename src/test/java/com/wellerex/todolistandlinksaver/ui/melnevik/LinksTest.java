@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -123,6 +124,11 @@ public class LinksTest {
         return list;
     }
 
+    /** Longer than the categories' 5 s keep-alive: the next screen gets the held list, then a fresh one. */
+    private static void stay() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+    }
+
     private static LinkUrl link(UrlListFragment list, int i) {
         return (LinkUrl) list.adapter.getCurrentList().get(i);
     }
@@ -170,10 +176,14 @@ public class LinksTest {
         addLink("https://a.example", "Old", "", "news");
         UrlListFragment list = openCategory(0, 1);
         int id = link(list, 0).id;
+        stay();
         card(list, R.id.url_edit).performClick();
         idle();
         AddUrlFragment edit = (AddUrlFragment) current();
         waitFor(() -> "Old".equals(String.valueOf(edit.binding.title.getText())));
+        try { Thread.sleep(300); } catch (InterruptedException ignored) { }
+        idle();
+        assertEquals(List.of("Select a category or create", "News", "Default"), edit.categoryNames);
         edit.binding.title.setText("New");
         edit.binding.button.performClick();
         idle();
