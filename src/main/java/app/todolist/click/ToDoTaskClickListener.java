@@ -54,6 +54,7 @@ public final class ToDoTaskClickListener implements View.OnClickListener
 			binding = fragment1.binding;
 			Intrinsics.checkNotNull(binding);
 			((TextInputLayout)binding.d).setHint("Create New Task");
+			((TextInputLayout)binding.d).setStartIconOnClickListener(null);
 			binding = fragment1.binding;
 			Intrinsics.checkNotNull(binding);
 			// The same image view gets a kind-1 listener. The next tap then saves rather than

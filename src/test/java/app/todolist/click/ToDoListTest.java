@@ -185,8 +185,13 @@ public class ToDoListTest {
         tasks.binding.f.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> "uno".equals(shown(tasks).get(0).tasks));
         assertEquals(id, shown(tasks).get(0).id);
-        // Adding after an edit adds a new task.
-        addTask(tasks, "four");
+        // Adding after an edit adds a new task; the "+" at the field's start leaves the edited one be.
+        tasks.binding.b.performClick();
+        tasks.binding.f.setText("four");
+        tasks.binding.d.findViewById(com.google.android.material.R.id.text_input_start_icon).performClick();
+        tasks.binding.f.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> shown(tasks).size() == 4);
+        assertEquals("uno- two- three- four-", texts(tasks));
 
         row(tasks.binding.g, 1).itemView.performClick();
         tasks.binding.c.performClick();
