@@ -106,7 +106,6 @@ public final class CategoryListFragment extends Fragment {
         // This adapter also receives every update of the view model's links through the observer
         // registered below.
         final CategoryAdapter categoryAdapter_ = new CategoryAdapter(new CallbackDispatcher(3, this));
-        categoryAdapter_.setHasStableIds(true);
         FragmentLinkUrlCategoryListBinding binding = binding_;
         Intrinsics.checkNotNull(binding);
         binding.categoryRecyclerview.setAdapter(categoryAdapter_);

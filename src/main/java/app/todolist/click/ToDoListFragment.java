@@ -106,7 +106,7 @@ public final class ToDoListFragment extends Fragment
 			throw null;
 		}
 		alertBox.findViewById(R.id.editText);
-		(adapter = new TodoListAdapter(new ToDoListLambda(this, 0), getViewModel(), getViewLifecycleOwner())).setHasStableIds(true);
+		adapter = new TodoListAdapter(new ToDoListLambda(this, 0), getViewModel(), getViewLifecycleOwner());
 		FragmentToDoListBinding binding = this.binding;
 		Intrinsics.checkNotNull(binding);
 		LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());

@@ -193,16 +193,17 @@ public class ToDoListTest {
         waitFor(() -> shown(tasks).size() == 4);
         assertEquals("uno- two- three- four-", texts(tasks));
 
-        row(tasks.binding.g, 1).itemView.performClick();
+        row(tasks.binding.g, 0).itemView.performClick();
         tasks.binding.c.performClick();
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
-        row(tasks.binding.g, 1).itemView.performClick();
+        row(tasks.binding.g, 0).itemView.performClick();
         tasks.binding.c.performClick();
         assertEquals("Attention", ((TextView) dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shown(tasks).size() == 3);
-        assertEquals("uno- three- four-", texts(tasks));
+        assertEquals("two- three- four-", texts(tasks));
+        assertEquals("two", ((TextView) row(tasks.binding.g, 0).itemView.findViewById(R.id.task)).getText().toString());
     }
 
     @Test
@@ -223,14 +224,15 @@ public class ToDoListTest {
         menu(R.id.un_mark_tasks);
         waitFor(() -> "one- two- three-".equals(texts(tasks)));
 
-        row(tasks.binding.g, 2).itemView.findViewById(R.id.checkBox).performClick();
-        waitFor(() -> shown(tasks).get(2).isComplete);
+        row(tasks.binding.g, 0).itemView.findViewById(R.id.checkBox).performClick();
+        waitFor(() -> shown(tasks).get(0).isComplete);
         menu(R.id.delete_tasks);
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         menu(R.id.delete_tasks);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> "one- two-".equals(texts(tasks)));
+        waitFor(() -> "two- three-".equals(texts(tasks)));
+        assertEquals("two", ((TextView) row(tasks.binding.g, 0).itemView.findViewById(R.id.task)).getText().toString());
 
         menu(R.id.remainder);
         assertEquals(R.id.remainderFragment, nav.getCurrentDestination().getId());
@@ -239,6 +241,17 @@ public class ToDoListTest {
         ToDoTaskFragment again = (ToDoTaskFragment) current();
         waitFor(() -> shown(again).size() == 2);
 
+        // Home, the first of two lists, is the one deleted.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        addList("Work");
+        RecyclerView lists = listsTab().binding.todolistRecyclerview;
+        waitFor(() -> lists.getAdapter().getItemCount() == 2);
+        row(lists, 0).itemView.performClick();
+        idle();
+        ToDoTaskFragment home = (ToDoTaskFragment) current();
+        assertEquals("Home", home.todoTask);
+        waitFor(() -> shown(home).size() == 2);
         menu(R.id.delete);
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
@@ -248,6 +261,7 @@ public class ToDoListTest {
         idle();
         assertEquals(R.id.mainFragment, nav.getCurrentDestination().getId());
         RecyclerView rv = listsTab().binding.todolistRecyclerview;
-        waitFor(() -> rv.getAdapter().getItemCount() == 0);
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("Work", ((TextView) row(rv, 0).itemView.findViewById(R.id.todolist_title)).getText().toString());
     }
 }

@@ -162,7 +162,6 @@ class ToDoTaskFragment : Fragment(),MenuProvider {
         // A new view shows the default order again, so this adapter takes the task lists.
         isDefaultSort = true
         adapter = TaskAdapter(ToDoTaskLambda(this, NO_FLAG),viewModel,requireContext())
-        adapter.setHasStableIds(true)
         val recyclerView = binding!!.g as RecyclerView
         val manager = object :LinearLayoutManager(requireContext()){
             override fun canScrollVertically(): Boolean {

@@ -195,7 +195,8 @@ public class LinksTest {
 
     @Test
     public void cardCopiesSharesOpensAndDeletesAfterConfirm() {
-        addLink("https://a.example", "A", "", "news");
+        addLink("https://a.example", "A", "", "apps");
+        addLink("https://n.example", "N", "", "news");
         UrlListFragment list = openCategory(0, 1);
         card(list, R.id.url_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -217,9 +218,13 @@ public class LinksTest {
         try { Thread.sleep(200); } catch (InterruptedException ignored) { }
         idle();
         assertEquals(1, list.adapter.getItemCount());
+        stay();
         card(list, R.id.url_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.adapter.getItemCount() == 0);
+        // Back on the categories tab, the first row is gone and News is left.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("News", link(openCategory(0, 1), 0).category);
     }
 
     /** A documents provider that hands out one CSV document. */
