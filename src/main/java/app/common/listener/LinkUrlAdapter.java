@@ -102,10 +102,14 @@ public final class LinkUrlAdapter extends ListAdapter {
         // The prefix is always added, so the text itself is never empty. An empty note is handled
         // by hiding the view instead.
         linkNote.setText("Note : "+note);
-        // An empty note hides the note line.
+        // An empty note hides the note line; a note shows it again on a reused card.
         if(note.length() == 0)
         {
             linkNote.setVisibility(View.GONE);
+        }
+        else
+        {
+            linkNote.setVisibility(View.VISIBLE);
         }
         // A fresh flag is made on every bind and starts as true. It is shared only with the note's
         // click handler.

@@ -92,7 +92,7 @@ public final class TaskAdapter extends ListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.todo_task_details, null, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.todo_task_details, parent, false);
         int id = R.id.checkBox;
         CheckBox checkBox = (CheckBox)ViewBindings.findChildViewById(inflate, id);
         // If either required view is missing, the exception below names its id.

@@ -86,8 +86,21 @@ public final class TodoListAdapter extends ListAdapter {
         LiveData toDoTask = FlowLiveDataConversions.asLiveData(CoroutinesRoom.createFlow((RoomDatabase) daos.database, false, new String[]{"ToDoTask"}, new RoomQueryTask(daos, empty, 2)));
         CallbackDispatcher callback = new CallbackDispatcher(0, binding);
         LiveDataObserver observer = new LiveDataObserver(1, callback);
-        // The observation is tied to the holder's lifecycle owner, not to the row.
+        // The observation is tied to the holder's lifecycle owner; the row's earlier one ends here.
+        if (holder.progress != null) {
+            holder.progress.removeObservers(holder.lifecycleOwner);
+        }
+        holder.progress = toDoTask;
         toDoTask.observe(holder.lifecycleOwner, observer);
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        // A row put aside, and maybe dropped, stops following its list.
+        TodoListViewHolder holder = (TodoListViewHolder) viewHolder;
+        if (holder.progress != null) {
+            holder.progress.removeObservers(holder.lifecycleOwner);
+        }
     }
 
     @Override

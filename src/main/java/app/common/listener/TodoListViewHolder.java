@@ -2,6 +2,7 @@ package app.common.listener;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.melnevik.model.ToDoListViewModel;
@@ -18,6 +19,8 @@ public final class TodoListViewHolder extends RecyclerView.ViewHolder {
     public final TodolistItemBinding binding;
     public final ToDoListViewModel viewModel;
     public final LifecycleOwner lifecycleOwner;
+    /** The counts of the list this row shows, observed until the row is bound again or recycled. */
+    public LiveData progress;
 
     public TodoListViewHolder(TodolistItemBinding binding,
                               ToDoListViewModel viewModel,

@@ -26,6 +26,10 @@ public final class LinkDatabaseProvider {
             return result;
         }
         synchronized (this) {
+            // Another thread may have built it while this one waited for the lock.
+            if (LinkUrlAndToDoListRoomDatabase.instance != null) {
+                return LinkUrlAndToDoListRoomDatabase.instance;
+            }
             // The application context is used so the database is not tied to the caller's own
             // lifetime.
             Context appContext = context.getApplicationContext();

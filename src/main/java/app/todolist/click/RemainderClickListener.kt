@@ -45,10 +45,10 @@ class RemainderClickListener(private val fragment: RemainderFragment, private va
                     Intent(context, AlarmReceiver::class.java).apply {
                         putExtra("message", message)
                     }
-                // The request code is the sum of the name's byte values, e.g. "ab" gives 97 + 98 =
-                // 195. The same name always yields the same code, which the cancel branch relies
-                // on, and names with equal sums, such as "ab" and "ba", share a code.
-                val requestCode = message.toByteArray().sum()
+                // The request code is the name's hash. The same name always yields the same code,
+                // which the cancel branch relies on, and names with the same letters in another
+                // order, such as "ab" and "ba", get codes of their own.
+                val requestCode = message.hashCode()
                 intent.putExtra("id", requestCode)
                 viewModel.pendingIntent = PendingIntent.getBroadcast(
                     context,
@@ -95,7 +95,7 @@ class RemainderClickListener(private val fragment: RemainderFragment, private va
                         putExtra("message", message)
                     }
                 // Built exactly as in the set branch so the cancel below targets the same alarm.
-                val requestCode = message.toByteArray().sum()
+                val requestCode = message.hashCode()
                 intent.putExtra("id", requestCode)
                 viewModel.pendingIntent = PendingIntent.getBroadcast(
                     context,

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.timepicker.MaterialTimePicker;
 import com.wellerex.todolistandlinksaver.MainActivity;
 import com.wellerex.todolistandlinksaver.R;
@@ -60,19 +61,24 @@ public class RemainderTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         idle();
+        open("Home", 0);
+        alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
+    }
+
+    /** Adds the list, which comes to the given row, and opens its reminder screen. */
+    private void open(String list, int row) {
         ToDoListFragment lists = (ToDoListFragment) current().getChildFragmentManager().findFragmentByTag("f0");
         lists.binding.addTodoFloatingActionButton.performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.editText)).setText("Home");
+        ((EditText) dialog.findViewById(R.id.editText)).setText(list);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         RecyclerView rv = lists.binding.todolistRecyclerview;
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        ToDoListTest.row(rv, 0).itemView.performClick();
+        waitFor(() -> rv.getAdapter().getItemCount() == row + 1);
+        ToDoListTest.row(rv, row).itemView.performClick();
         idle();
         shadowOf(activity).clickMenuItem(R.id.remainder);
         idle();
         reminder = (RemainderFragment) current();
-        alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE));
     }
 
     private void chooseTime(int hour, int minute) {
@@ -138,11 +144,28 @@ public class RemainderTest {
         idle();
         assertTrue(alarms.getScheduledAlarms().isEmpty());
         waitFor(() -> reminder.binding.reaminderHistory.getVisibility() == View.GONE);
+
+        // Back from the FAQ, the screen's new view shows the date as a date again.
+        ((NavigationView) activity.findViewById(R.id.navigationView)).getMenu().performIdentifierAction(R.id.faqFragment, 0);
+        idle();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(new SimpleDateFormat("MMM d yyyy", Locale.getDefault()).format(reminder.getViewModel().calendar.getTime()),
+                reminder.binding.date.getText().toString());
     }
 
     @Test
     public void firedAlarmPostsTheListNotificationOnTheTodolistChannel() {
         ShadowAlarmManager.ScheduledAlarm alarm = setAt(8, 0, 1);
+        // A list named with the same letters in another order gets an alarm of its own.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        open("emoH", 1);
+        reminder.binding.setRemainder.performClick();
+        idle();
+        assertEquals(2, alarms.getScheduledAlarms().size());
         NotificationManager manager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(manager.getNotificationChannel("todolist"));
         alarms.fireAlarm(alarm);

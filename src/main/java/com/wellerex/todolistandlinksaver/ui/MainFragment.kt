@@ -45,6 +45,7 @@ class MainFragment : Fragment(), MenuProvider, SearchView.OnQueryTextListener {
     private var isSearching: Boolean = false
     private lateinit var searchView : SearchView
     private var searchResults: LiveData<*>? = null
+    private var drawerToggle: ActionBarDrawerToggle? = null
 
 
     override fun onCreateView(
@@ -197,6 +198,9 @@ class MainFragment : Fragment(), MenuProvider, SearchView.OnQueryTextListener {
             android.R.id.home ->{
                 val drawerLayout = requireActivity().findViewById<DrawerLayout>(R.id.drawerLayout)!!
                 val drawerToggle = ActionBarDrawerToggle(requireActivity(), drawerLayout, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
+                // Only the latest toggle follows the drawer.
+                this.drawerToggle?.let { drawerLayout.removeDrawerListener(it) }
+                this.drawerToggle = drawerToggle
                 drawerLayout.addDrawerListener(drawerToggle)
                 drawerToggle.syncState()
                 drawerToggle.onOptionsItemSelected(menuItem)

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ListAdapter;
@@ -154,6 +155,12 @@ public class MainScreenTest {
         for (Object list : ((ListAdapter) results.getAdapter()).getCurrentList()) names.add(((ToDoList) list).list);
         assertEquals(Set.of("Buy milk", "Milkshake party"), names);
         assertEquals(View.GONE, tabs.getVisibility());
+        // A new search and its rebound rows leave no observer of the earlier one behind.
+        LifecycleRegistry view = (LifecycleRegistry) mainFragmentOrCurrent().getViewLifecycleOwner().getLifecycle();
+        int observers = view.getObserverCount();
+        search.setQuery("mil", false);
+        waitFor(() -> results.getAdapter().getItemCount() == 2);
+        assertEquals(observers, view.getObserverCount());
         // An empty text matches every list and breaks nothing.
         search.setQuery("", false);
         waitFor(() -> results.getAdapter().getItemCount() == 3);

@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -40,6 +41,8 @@ class UrlListFragment : Fragment(), MenuProvider,
     private val navArgs: UrlListFragmentArgs by navArgs()
     private var binding: ConstraintLayoutBinding? = null
     private val viewModel: LinkViewModel by activityViewModels()
+    /** The links shown now: the category's, or the latest search's. */
+    private var shown: LiveData<List<LinkUrl>>? = null
     lateinit var preferences: SharedPreferences
     /**
      * Registered as a property initializer because launchers must be registered before the
@@ -99,7 +102,7 @@ class UrlListFragment : Fragment(), MenuProvider,
         // query, the fragment goes back a screen.
         try {
             val url = navArgs.searchQuery
-            viewModel.getUrlsByCategory(url).observe(viewLifecycleOwner, { urls -> adapter.submitList(urls) })
+            viewModel.getUrlsByCategory(url).also { shown = it }.observe(viewLifecycleOwner, { urls -> adapter.submitList(urls) })
         } catch (e: IndexOutOfBoundsException) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
             e.printStackTrace()
@@ -141,7 +144,9 @@ class UrlListFragment : Fragment(), MenuProvider,
             // % wildcards on both sides make a LIKE substring match, e.g. "kot" becomes "%kot%".
             // The search is limited to the current category.
             val query = "%$it%"
-            viewModel.search(navArgs.searchQuery, query).observe(viewLifecycleOwner, { urls ->
+            // Only the latest search may fill the list.
+            shown?.removeObservers(viewLifecycleOwner)
+            viewModel.search(navArgs.searchQuery, query).also { shown = it }.observe(viewLifecycleOwner, { urls ->
                 adapter.submitList(urls)
             })
         }
@@ -153,7 +158,8 @@ class UrlListFragment : Fragment(), MenuProvider,
     override fun onQueryTextSubmit(query: String?): Boolean {
         query?.let {
             val s = "%$it%"
-            viewModel.search(navArgs.searchQuery, s).observe(viewLifecycleOwner, { urls -> adapter.submitList(urls) })
+            shown?.removeObservers(viewLifecycleOwner)
+            viewModel.search(navArgs.searchQuery, s).also { shown = it }.observe(viewLifecycleOwner, { urls -> adapter.submitList(urls) })
         }
         return true
     }

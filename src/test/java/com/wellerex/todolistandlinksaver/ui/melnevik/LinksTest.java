@@ -21,6 +21,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -151,6 +152,20 @@ public class LinksTest {
         assertEquals(R.id.urlListFragment, nav.getCurrentDestination().getId());
         assertEquals("Work", link(list, 0).category);
         assertEquals(View.GONE, card(list, R.id.link_note).getVisibility());
+        // Searching inside the category: A's card, put aside, comes back for B and shows B's note.
+        list.onQueryTextChange("zzz");
+        waitFor(() -> list.adapter.getItemCount() == 0);
+        stay();
+        list.onQueryTextChange("b");
+        waitFor(() -> list.adapter.getItemCount() == 1);
+        assertEquals(View.VISIBLE, card(list, R.id.link_note).getVisibility());
+        // Only the latest search fills the list.
+        LifecycleRegistry view = (LifecycleRegistry) list.getViewLifecycleOwner().getLifecycle();
+        int observers = view.getObserverCount();
+        list.onQueryTextChange("a");
+        list.onQueryTextChange("note");
+        waitFor(() -> list.adapter.getItemCount() == 1 && "B".equals(link(list, 0).title));
+        assertEquals(observers, view.getObserverCount());
     }
 
     @Test
