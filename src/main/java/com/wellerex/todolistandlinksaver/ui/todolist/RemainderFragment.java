@@ -135,8 +135,8 @@ public final class RemainderFragment extends Fragment implements AdapterView.OnI
     @Override
     public void onViewCreated( View view,  Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // The date is formatted with the date pattern, set again for a recreated view. From the
-        // applyPattern after it on, this formatter produces "h:mm a", e.g. "3:05 PM".
+        // The date pattern is set first, because a recreated view finds a later pattern left in
+        // the formatter. After the date is written, it produces "h:mm a", e.g. "3:05 PM".
         this.dateFormat.applyPattern("MMM d yyyy");
         this.binding.date.setText(this.dateFormat.format(getViewModel().calendar.getTime()));
         this.dateFormat.applyPattern("h:mm a");
