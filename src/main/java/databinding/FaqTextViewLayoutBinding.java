@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import com.wellerex.todolistandlinksaver.R;
 
-/** View binding of layout faq_text_view_layout: d the root, e the answer, f the question. */
+/** View binding of layout faq_text_view_layout: one question and its answer. */
 public final class FaqTextViewLayoutBinding {
-    public final LinearLayout d;
-    public final TextView e;
-    public final TextView f;
+    public final LinearLayout root;
+    public final TextView answer;
+    public final TextView question;
 
     public FaqTextViewLayoutBinding(LinearLayout root, TextView answer, TextView question) {
-        this.d = root;
-        this.e = answer;
-        this.f = question;
+        this.root = root;
+        this.answer = answer;
+        this.question = question;
     }
 
     public static FaqTextViewLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

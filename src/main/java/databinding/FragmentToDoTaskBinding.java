@@ -13,29 +13,26 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.wellerex.todolistandlinksaver.R;
 
-/**
- * View binding of layout fragment_to_do_task: a the root, b the add button, c the add-or-delete
- * button, d the task field layout, e the input panel, f the task field, g the task list.
- */
+/** View binding of layout fragment_to_do_task: the tasks of one list. */
 public final class FragmentToDoTaskBinding {
-    public final ConstraintLayout a;
-    public final FloatingActionButton b;
-    public final ImageView c;
-    public final TextInputLayout d;
-    public final ConstraintLayout e;
-    public final TextInputEditText f;
-    public final RecyclerView g;
+    public final ConstraintLayout root;
+    public final FloatingActionButton addButton;
+    public final ImageView addOrDeleteButton;
+    public final TextInputLayout addSubTask;
+    public final ConstraintLayout addSubTaskLayout;
+    public final TextInputEditText inputSubTask;
+    public final RecyclerView recyclerView;
 
     public FragmentToDoTaskBinding(ConstraintLayout root, FloatingActionButton addButton, ImageView addOrDeleteButton,
                                    TextInputLayout addSubTask, ConstraintLayout addSubTaskLayout,
                                    TextInputEditText inputSubTask, RecyclerView recyclerView) {
-        this.a = root;
-        this.b = addButton;
-        this.c = addOrDeleteButton;
-        this.d = addSubTask;
-        this.e = addSubTaskLayout;
-        this.f = inputSubTask;
-        this.g = recyclerView;
+        this.root = root;
+        this.addButton = addButton;
+        this.addOrDeleteButton = addOrDeleteButton;
+        this.addSubTask = addSubTask;
+        this.addSubTaskLayout = addSubTaskLayout;
+        this.inputSubTask = inputSubTask;
+        this.recyclerView = recyclerView;
     }
 
     public static FragmentToDoTaskBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

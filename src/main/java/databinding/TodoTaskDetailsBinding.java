@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.wellerex.todolistandlinksaver.R;
 
-/** View binding of layout todo_task_details: d the root, e the check box, f the task text. */
+/** View binding of layout todo_task_details: one task row. */
 public final class TodoTaskDetailsBinding {
-    public final ConstraintLayout d;
-    public final CheckBox e;
-    public final TextView f;
+    public final ConstraintLayout root;
+    public final CheckBox checkBox;
+    public final TextView task;
 
     public TodoTaskDetailsBinding(ConstraintLayout root, CheckBox checkBox, TextView task) {
-        this.d = root;
-        this.e = checkBox;
-        this.f = task;
+        this.root = root;
+        this.checkBox = checkBox;
+        this.task = task;
     }
 
     public static TodoTaskDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

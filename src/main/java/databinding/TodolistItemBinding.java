@@ -11,26 +11,23 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.wellerex.todolistandlinksaver.R;
 
-/**
- * View binding of layout todolist_item: a the root, b the divider, c the icon, d the task count,
- * e the progress bar, f the list title.
- */
+/** View binding of layout todolist_item: one to-do list row. */
 public final class TodolistItemBinding {
-    public final ConstraintLayout a;
-    public final View b;
-    public final ImageView c;
-    public final TextView d;
-    public final ProgressBar e;
-    public final TextView f;
+    public final ConstraintLayout root;
+    public final View divider;
+    public final ImageView imageView2;
+    public final TextView noOfTask;
+    public final ProgressBar progressBar;
+    public final TextView title;
 
     public TodolistItemBinding(ConstraintLayout root, View divider, ImageView imageView2, TextView noOfTask,
                                ProgressBar progressBar, TextView title) {
-        this.a = root;
-        this.b = divider;
-        this.c = imageView2;
-        this.d = noOfTask;
-        this.e = progressBar;
-        this.f = title;
+        this.root = root;
+        this.divider = divider;
+        this.imageView2 = imageView2;
+        this.noOfTask = noOfTask;
+        this.progressBar = progressBar;
+        this.title = title;
     }
 
     public static TodolistItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

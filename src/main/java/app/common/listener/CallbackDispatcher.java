@@ -3,7 +3,6 @@ package app.common.listener;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -85,14 +84,14 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
                 // "n/n" and progress 100. Anything else sets progress to 0 and leaves the text as
                 // it was.
                 if (list.size() > 1) {
-                    ((TextView) binding.d).setText("Completed " + list.get(0) + "/" + list.get(1) + " Tasks");
-                    ((ProgressBar) binding.e).setMax(((Number) list.get(1)).intValue());
-                    ((ProgressBar) binding.e).setProgress(((Number) list.get(0)).intValue());
+                    binding.noOfTask.setText("Completed " + list.get(0) + "/" + list.get(1) + " Tasks");
+                    binding.progressBar.setMax(((Number) list.get(1)).intValue());
+                    binding.progressBar.setProgress(((Number) list.get(0)).intValue());
                 } else if (list.size() == 1 && ((Number) list.get(0)).intValue() != 0) {
-                    ((TextView) binding.d).setText("Completed " + list.get(0) + "/" + list.get(0) + " Tasks");
-                    ((ProgressBar) binding.e).setProgress(100);
+                    binding.noOfTask.setText("Completed " + list.get(0) + "/" + list.get(0) + " Tasks");
+                    binding.progressBar.setProgress(100);
                 } else {
-                    ((ProgressBar) binding.e).setProgress(0);
+                    binding.progressBar.setProgress(0);
                 }
                 return;
             }

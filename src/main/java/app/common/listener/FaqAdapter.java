@@ -40,19 +40,19 @@ public final class FaqAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FaqViewHolder holder = (FaqViewHolder) viewHolder;
         FaqData faq = (FaqData) getCurrentList().get(position);
-        ((TextView) holder.binding.f).setText(faq != null ? faq.question : null);
-        ((TextView) holder.binding.e).setText(faq != null ? faq.answer : null);
+        holder.binding.question.setText(faq != null ? faq.question : null);
+        holder.binding.answer.setText(faq != null ? faq.answer : null);
         // The entry whose question equals the R.string.click text becomes a link row. Its answer
         // is cleared, and the question is made focusable and clickable, coloured teal_700 and sent
         // to ClickDispatcher kind 3.
         if(Intrinsics.areEqual(faq != null ? faq.question : null, holder.context.getResources().getString(R.string.click))){
-            ((TextView) holder.binding.e).setText(null);
-            ((TextView) holder.binding.f).setText(holder.context.getResources().getString(R.string.click));
-            ((TextView) holder.binding.f).setMovementMethod(LinkMovementMethod.getInstance());
-            ((TextView) holder.binding.f).setFocusable(true);
-            ((TextView) holder.binding.f).setLinksClickable(true);
-            ((TextView) holder.binding.f).setTextColor(ContextCompat.getColor(holder.context, R.color.teal_700));
-            ((TextView) holder.binding.f).setOnClickListener(new ClickDispatcher(3, holder));
+            holder.binding.answer.setText(null);
+            holder.binding.question.setText(holder.context.getResources().getString(R.string.click));
+            holder.binding.question.setMovementMethod(LinkMovementMethod.getInstance());
+            holder.binding.question.setFocusable(true);
+            holder.binding.question.setLinksClickable(true);
+            holder.binding.question.setTextColor(ContextCompat.getColor(holder.context, R.color.teal_700));
+            holder.binding.question.setOnClickListener(new ClickDispatcher(3, holder));
         }
     }
 

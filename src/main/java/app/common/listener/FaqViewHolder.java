@@ -1,7 +1,6 @@
 package app.common.listener;
 
 import android.content.Context;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,12 +14,9 @@ public final class FaqViewHolder extends RecyclerView.ViewHolder {
     public final Context context;
     public static final int VIEW_TYPE = 0;
 
-    /**
-     * binding.d must be the LinearLayout root, because it becomes the item view handed to the
-     * superclass.
-     */
+    /** binding.root becomes the item view handed to the superclass. */
     public FaqViewHolder(FaqTextViewLayoutBinding binding, Context context) {
-        super((LinearLayout) binding.d);
+        super(binding.root);
         Intrinsics.checkNotNullParameter(context, "context");
         this.binding = binding;
         this.context = context;

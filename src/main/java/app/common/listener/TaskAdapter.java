@@ -65,14 +65,14 @@ public final class TaskAdapter extends ListAdapter {
         holder.itemView.setOnClickListener(new ViewClickHandler(this, 3, current));
         Intrinsics.checkNotNullExpressionValue(current, "current");
         final TodoTaskDetailsBinding binding = holder.binding;
-        ((TextView)binding.f).setText(current.tasks);
-        ((CheckBox)binding.e).setChecked(current.isComplete);
+        binding.task.setText(current.tasks);
+        binding.checkBox.setChecked(current.isComplete);
         int textColor = R.color.white_text;
-        TextView taskView = (TextView)binding.f;
+        TextView taskView = binding.task;
 
         // Styling reads the checkbox after it has been set from the stored state, so both always
         // agree.
-        if (((CheckBox)binding.e).isChecked()) {
+        if (binding.checkBox.isChecked()) {
             // 0x10 is Paint.STRIKE_THRU_TEXT_FLAG, so completed tasks are struck through and
             // dimmed. Setting the flags replaces the old ones, so a recycled row loses any earlier
             // strike-through.
@@ -86,7 +86,7 @@ public final class TaskAdapter extends ListAdapter {
 
         // The colour is resolved through the holder's context.
         taskView.setTextColor(ContextCompat.getColor(holder.context, textColor));
-        ((CheckBox)binding.e).setOnClickListener(new TaskCheckListener(holder, current, binding));
+        binding.checkBox.setOnClickListener(new TaskCheckListener(holder, current, binding));
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.common.listener;
 
 import android.view.View;
-import android.widget.CheckBox;
 
 import app.melnevik.data.ToDoTask;
 import app.melnevik.model.ToDoListDeleteAllCoroutine;
@@ -41,7 +40,7 @@ public final class TaskCheckListener implements View.OnClickListener {
         TodoTaskDetailsBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // The checkbox has already toggled when onClick runs, so this is the new state.
-        boolean isCheckedStatus = ((CheckBox) binding.e).isChecked();
+        boolean isCheckedStatus = binding.checkBox.isChecked();
 
         ToDoListViewModel viewModel = viewHolder.viewModel;
         viewModel.getClass();

@@ -2,7 +2,6 @@ package app.common.listener;
 
 import android.content.Context;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.melnevik.model.ToDoListViewModel;
@@ -22,7 +21,7 @@ public final class TaskViewHolder extends RecyclerView.ViewHolder {
     public TaskViewHolder(TodoTaskDetailsBinding binding,
                           ToDoListViewModel viewModel,
                           Context context) {
-        super((ConstraintLayout) binding.d);
+        super(binding.root);
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(context, "context");
         this.binding = binding;

@@ -69,7 +69,7 @@ public final class TodoListAdapter extends ListAdapter {
         Intrinsics.checkNotNullExpressionValue(validTask, "current");
         TodolistItemBinding binding = holder.binding;
         String list = validTask.list;
-        ((TextView) binding.f).setText(list);
+        binding.title.setText(list);
         ToDoListViewModel viewModel = holder.viewModel;
         viewModel.getClass();
         Intrinsics.checkNotNullParameter(list, "list");

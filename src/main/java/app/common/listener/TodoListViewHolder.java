@@ -1,6 +1,5 @@
 package app.common.listener;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +24,7 @@ public final class TodoListViewHolder extends RecyclerView.ViewHolder {
     public TodoListViewHolder(TodolistItemBinding binding,
                               ToDoListViewModel viewModel,
                               LifecycleOwner lifecycleOwner) {
-        super((ConstraintLayout) binding.a);
+        super(binding.root);
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycle");
         this.binding = binding;

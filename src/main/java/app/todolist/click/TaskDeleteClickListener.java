@@ -56,7 +56,7 @@ public final class TaskDeleteClickListener implements View.OnClickListener
 			ToDoListViewModel viewModel = fragment1.getViewModel();
 			FragmentToDoTaskBinding binding = fragment1.binding;
 			Intrinsics.checkNotNull(binding);
-			TextInputEditText inputEditText = (TextInputEditText) binding.f;
+			TextInputEditText inputEditText = binding.inputSubTask;
 			String text = String.valueOf(inputEditText.getText());
 			viewModel.getClass();
 			ToDoTask tempTask = ToDoTask.copy(todoTask, text, false, 13);
@@ -73,7 +73,7 @@ public final class TaskDeleteClickListener implements View.OnClickListener
 			dialogBuilder.setTitle("Attention");
 			FragmentToDoTaskBinding binding = fragment1.binding;
 			Intrinsics.checkNotNull(binding);
-			TextInputEditText inputEditText = (TextInputEditText) binding.f;
+			TextInputEditText inputEditText = binding.inputSubTask;
 			// The message quotes the field's text, not the stored task.
 			String text = "Are you sure you want to delete \n" + String.valueOf(inputEditText.getText()) + " Task";
 			dialogBuilder.setMessage(text);

@@ -55,7 +55,7 @@ public final class TaskEditorActionListener implements TextView.OnEditorActionLi
 				ToDoListViewModel viewModel = fragment1.getViewModel();
 				binding = fragment1.binding;
 				Intrinsics.checkNotNull(binding);
-				inputEditText = (TextInputEditText) binding.f;
+				inputEditText = binding.inputSubTask;
 				text = String.valueOf(inputEditText.getText());
 				viewModel.getClass();
 				ToDoTask tempTask = ToDoTask.copy(todoTask, text, false, 13);

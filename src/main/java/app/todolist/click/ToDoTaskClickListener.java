@@ -2,12 +2,9 @@ package app.todolist.click;
 
 import android.os.Build;
 import android.view.View;
-import android.widget.ImageView;
 
 import databinding.FragmentToDoTaskBinding;
 
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
 import com.wellerex.todolistandlinksaver.ui.todolist.ToDoTaskFragment;
 
 import androidx.core.content.ContextCompat;
@@ -43,24 +40,24 @@ public final class ToDoTaskClickListener implements View.OnClickListener
 			if (Build.VERSION.SDK_INT >= 21) {
 				binding = fragment1.binding;
 				Intrinsics.checkNotNull(binding);
-				((ImageView)binding.c).setImageDrawable(ContextCompat.getDrawable(fragment1.requireContext(), R.drawable.ic_todo_close));
+				binding.addOrDeleteButton.setImageDrawable(ContextCompat.getDrawable(fragment1.requireContext(), R.drawable.ic_todo_close));
 			}
 			fragment1.showSubTaskInput();
 			if (Build.VERSION.SDK_INT >= 21) {
 				binding = fragment1.binding;
 				Intrinsics.checkNotNull(binding);
-				((TextInputLayout)binding.d).setStartIconDrawable(ContextCompat.getDrawable(fragment1.requireContext(), R.drawable.ic_todo_add));
+				binding.addSubTask.setStartIconDrawable(ContextCompat.getDrawable(fragment1.requireContext(), R.drawable.ic_todo_add));
 			}
 			binding = fragment1.binding;
 			Intrinsics.checkNotNull(binding);
-			((TextInputLayout)binding.d).setHint("Create New Task");
-			((TextInputLayout)binding.d).setStartIconOnClickListener(null);
+			binding.addSubTask.setHint("Create New Task");
+			binding.addSubTask.setStartIconOnClickListener(null);
 			binding = fragment1.binding;
 			Intrinsics.checkNotNull(binding);
 			// The same image view gets a kind-1 listener. The next tap then saves rather than
 			// reopening the input.
 			ToDoTaskClickListener cancelClickListener = new ToDoTaskClickListener(fragment1, 1);
-			((ImageView)binding.c).setOnClickListener(cancelClickListener);
+			binding.addOrDeleteButton.setOnClickListener(cancelClickListener);
 			return;
 		}
 		default: {
@@ -69,7 +66,7 @@ public final class ToDoTaskClickListener implements View.OnClickListener
 			fragment1.saveTask();
 			FragmentToDoTaskBinding binding = fragment1.binding;
 			Intrinsics.checkNotNull(binding);
-			((TextInputEditText)binding.f).setText(null);
+			binding.inputSubTask.setText(null);
 			return;
 		}
 		}

@@ -106,14 +106,14 @@ public class ToDoListTest {
     }
 
     private static List<ToDoTask> shown(ToDoTaskFragment tasks) {
-        return new ArrayList<>(((TaskAdapter) tasks.binding.g.getAdapter()).getCurrentList());
+        return new ArrayList<>(((TaskAdapter) tasks.binding.recyclerView.getAdapter()).getCurrentList());
     }
 
     private static void addTask(ToDoTaskFragment tasks, String text) {
         int before = shown(tasks).size();
-        tasks.binding.b.performClick();
-        tasks.binding.f.setText(text);
-        tasks.binding.f.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        tasks.binding.addButton.performClick();
+        tasks.binding.inputSubTask.setText(text);
+        tasks.binding.inputSubTask.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> shown(tasks).size() == before + 1);
     }
 
@@ -154,17 +154,17 @@ public class ToDoListTest {
     public void tickedTaskIsStruckThroughSavedAndCounted() {
         ToDoTaskFragment tasks = threeTasks();
         // The icon beside the field saves too.
-        tasks.binding.b.performClick();
-        tasks.binding.f.setText("four");
-        tasks.binding.c.performClick();
+        tasks.binding.addButton.performClick();
+        tasks.binding.inputSubTask.setText("four");
+        tasks.binding.addOrDeleteButton.performClick();
         waitFor(() -> shown(tasks).size() == 4);
         assertEquals("one- two- three- four-", texts(tasks));
 
-        row(tasks.binding.g, 1).itemView.findViewById(R.id.checkBox).performClick();
+        row(tasks.binding.recyclerView, 1).itemView.findViewById(R.id.checkBox).performClick();
         waitFor(() -> shown(tasks).get(1).isComplete);
-        TextView text = row(tasks.binding.g, 1).itemView.findViewById(R.id.task);
+        TextView text = row(tasks.binding.recyclerView, 1).itemView.findViewById(R.id.task);
         assertTrue((text.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
-        assertFalse((((TextView) row(tasks.binding.g, 0).itemView.findViewById(R.id.task)).getPaintFlags()
+        assertFalse((((TextView) row(tasks.binding.recyclerView, 0).itemView.findViewById(R.id.task)).getPaintFlags()
                 & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
 
         activity.getOnBackPressedDispatcher().onBackPressed();
@@ -179,37 +179,37 @@ public class ToDoListTest {
     public void editKeepsTheIdAndDeleteAsksFirst() {
         ToDoTaskFragment tasks = threeTasks();
         int id = shown(tasks).get(0).id;
-        row(tasks.binding.g, 0).itemView.performClick();
-        assertEquals("one", tasks.binding.f.getText().toString());
-        tasks.binding.f.setText("uno");
-        tasks.binding.f.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        row(tasks.binding.recyclerView, 0).itemView.performClick();
+        assertEquals("one", tasks.binding.inputSubTask.getText().toString());
+        tasks.binding.inputSubTask.setText("uno");
+        tasks.binding.inputSubTask.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> "uno".equals(shown(tasks).get(0).tasks));
         assertEquals(id, shown(tasks).get(0).id);
         // Adding after an edit adds a new task; the "+" at the field's start leaves the edited one be.
-        tasks.binding.b.performClick();
-        tasks.binding.f.setText("four");
-        tasks.binding.d.findViewById(com.google.android.material.R.id.text_input_start_icon).performClick();
-        tasks.binding.f.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        tasks.binding.addButton.performClick();
+        tasks.binding.inputSubTask.setText("four");
+        tasks.binding.addSubTask.findViewById(com.google.android.material.R.id.text_input_start_icon).performClick();
+        tasks.binding.inputSubTask.onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> shown(tasks).size() == 4);
         assertEquals("uno- two- three- four-", texts(tasks));
 
-        row(tasks.binding.g, 0).itemView.performClick();
-        tasks.binding.c.performClick();
+        row(tasks.binding.recyclerView, 0).itemView.performClick();
+        tasks.binding.addOrDeleteButton.performClick();
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
-        row(tasks.binding.g, 0).itemView.performClick();
-        tasks.binding.c.performClick();
+        row(tasks.binding.recyclerView, 0).itemView.performClick();
+        tasks.binding.addOrDeleteButton.performClick();
         assertEquals("Attention", ((TextView) dialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shown(tasks).size() == 3);
         assertEquals("two- three- four-", texts(tasks));
-        assertEquals("two", ((TextView) row(tasks.binding.g, 0).itemView.findViewById(R.id.task)).getText().toString());
+        assertEquals("two", ((TextView) row(tasks.binding.recyclerView, 0).itemView.findViewById(R.id.task)).getText().toString());
     }
 
     @Test
     public void menuSortsMarksAndDeletes() {
         ToDoTaskFragment tasks = threeTasks();
-        row(tasks.binding.g, 0).itemView.findViewById(R.id.checkBox).performClick();
+        row(tasks.binding.recyclerView, 0).itemView.findViewById(R.id.checkBox).performClick();
         waitFor(() -> shown(tasks).get(0).isComplete);
 
         menu(R.id.complete_task);
@@ -224,7 +224,7 @@ public class ToDoListTest {
         menu(R.id.un_mark_tasks);
         waitFor(() -> "one- two- three-".equals(texts(tasks)));
 
-        row(tasks.binding.g, 0).itemView.findViewById(R.id.checkBox).performClick();
+        row(tasks.binding.recyclerView, 0).itemView.findViewById(R.id.checkBox).performClick();
         waitFor(() -> shown(tasks).get(0).isComplete);
         menu(R.id.delete_tasks);
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -232,7 +232,7 @@ public class ToDoListTest {
         menu(R.id.delete_tasks);
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "two- three-".equals(texts(tasks)));
-        assertEquals("two", ((TextView) row(tasks.binding.g, 0).itemView.findViewById(R.id.task)).getText().toString());
+        assertEquals("two", ((TextView) row(tasks.binding.recyclerView, 0).itemView.findViewById(R.id.task)).getText().toString());
 
         menu(R.id.remainder);
         assertEquals(R.id.remainderFragment, nav.getCurrentDestination().getId());

@@ -78,22 +78,22 @@ class ToDoTaskFragment : Fragment(),MenuProvider {
                 // The text is set only after showSubTaskInput, because that call clears the field
                 // with setText(null) and would wipe the task text.
                 isEditingTask = true
-                (binding!!.d as TextInputLayout).hint = "Edit Existing Task Or Delete"
-                (binding!!.f as TextInputEditText).setText(task.tasks)
-                (binding!!.d as TextInputLayout).isEndIconVisible = true
+                binding!!.addSubTask.hint = "Edit Existing Task Or Delete"
+                binding!!.inputSubTask.setText(task.tasks)
+                binding!!.addSubTask.isEndIconVisible = true
                 val addIcon = ContextCompat.getDrawable(this.requireContext(), R.drawable.ic_todo_add)
-                (binding!!.d as TextInputLayout).startIconDrawable = addIcon
-                (binding!!.d as TextInputLayout).setStartIconOnClickListener(TaskDeleteClickListener(this,task,
+                binding!!.addSubTask.startIconDrawable = addIcon
+                binding!!.addSubTask.setStartIconOnClickListener(TaskDeleteClickListener(this,task,
                     NO_FLAG))
                 // The start icon deletes with flag NO_FLAG and this image button with flag 1, so
                 // the two controls call the same listener with different flags.
                 val deleteIcon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_todo_delete)!!
                 deleteIcon.setTint(ContextCompat.getColor(requireContext(),R.color.black))
-                (binding!!.c as ImageView).setImageDrawable(deleteIcon)
-                (binding!!.c as ImageView)
+                binding!!.addOrDeleteButton.setImageDrawable(deleteIcon)
+                binding!!.addOrDeleteButton
                     .setOnClickListener(
                         TaskDeleteClickListener(this,task,1))
-                (binding!!.f as TextInputEditText).setOnEditorActionListener(
+                binding!!.inputSubTask.setOnEditorActionListener(
                     TaskEditorActionListener(this,task))
 
             }
@@ -162,14 +162,14 @@ class ToDoTaskFragment : Fragment(),MenuProvider {
         // A new view shows the default order again, so this adapter takes the task lists.
         isDefaultSort = true
         adapter = TaskAdapter(ToDoTaskLambda(this, NO_FLAG),viewModel,requireContext())
-        val recyclerView = binding!!.g as RecyclerView
+        val recyclerView = binding!!.recyclerView
         val manager = object :LinearLayoutManager(requireContext()){
             override fun canScrollVertically(): Boolean {
                 return false
             }
         }
         recyclerView.layoutManager = manager
-        (binding!!.g as RecyclerView).adapter = adapter
+        binding!!.recyclerView.adapter = adapter
 
         //load todo list
         todoTask = args.task
@@ -177,9 +177,9 @@ class ToDoTaskFragment : Fragment(),MenuProvider {
             viewLifecycleOwner,LiveDataObserver(8, ToDoTaskLambda(this,1)))
 
         //add task button setting
-        (binding!!.b as FloatingActionButton).setOnClickListener(ToDoTaskClickListener(this, NO_FLAG))
+        binding!!.addButton.setOnClickListener(ToDoTaskClickListener(this, NO_FLAG))
         // input user for task
-        (binding!!.f as TextInputEditText).setOnEditorActionListener(ToDoTaskEditorActionListener(this))
+        binding!!.inputSubTask.setOnEditorActionListener(ToDoTaskEditorActionListener(this))
         // register a callback with the activity for the view lifecycle
         val menuHost = requireActivity()
         val owner = this.viewLifecycleOwner
@@ -195,7 +195,7 @@ class ToDoTaskFragment : Fragment(),MenuProvider {
     //save task to roomDB
     fun saveTask(){
      // user provide task
-        val taskProvided = (binding!!.f as TextInputEditText).text.toString()
+        val taskProvided = binding!!.inputSubTask.text.toString()
         val toDoListViewModel = viewModel
         val listName = todoTask
      //add to roomDB
@@ -209,19 +209,19 @@ class ToDoTaskFragment : Fragment(),MenuProvider {
     }
     fun hideSubTaskInput(){
         //hide ConstraintLayout
-        (binding!!.b as FloatingActionButton).visibility = View.VISIBLE
-        (binding!!.e as ConstraintLayout).visibility = View.GONE
-        setInputFocus(binding!!.f as TextInputEditText, false)
-        (binding!!.f as TextInputEditText).setText(null)
+        binding!!.addButton.visibility = View.VISIBLE
+        binding!!.addSubTaskLayout.visibility = View.GONE
+        setInputFocus(binding!!.inputSubTask, false)
+        binding!!.inputSubTask.setText(null)
         // A closed input edits no task, so the next Done saves a new one.
         isEditingTask = false
     }
     fun showSubTaskInput(){
         //show ConstraintLayout
-        (binding!!.e as ConstraintLayout).visibility = View.VISIBLE
-        (binding!!.b as FloatingActionButton).visibility = View.INVISIBLE
-        (binding!!.f as TextInputEditText).setText(null)
-        setInputFocus( binding!!.f as TextInputEditText,true)
+        binding!!.addSubTaskLayout.visibility = View.VISIBLE
+        binding!!.addButton.visibility = View.INVISIBLE
+        binding!!.inputSubTask.setText(null)
+        setInputFocus( binding!!.inputSubTask,true)
     }
     fun setInputFocus(inputField: TextInputEditText,hasFocus:Boolean){
         // Showing or hiding the keyboard happens only if the field accepts focus; otherwise the
@@ -275,7 +275,7 @@ class ToDoTaskFragment : Fragment(),MenuProvider {
         }
         tasks.asLiveData().observe(
             viewLifecycleOwner,LiveDataObserver(8, CallbackDispatcher(5,adapter)))
-        (binding!!.g as RecyclerView).adapter = adapter
+        binding!!.recyclerView.adapter = adapter
     }
 
     //handle tool bar menu when creating...
