@@ -35,7 +35,7 @@ public final class CategoryAdapter extends ListAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class CategoryAdapter extends ListAdapter {
 
         holder.itemView.setOnClickListener(new ViewClickHandler(this, 4, current));
         Intrinsics.checkNotNullExpressionValue(current, "current");
-        ((TextView) holder.binding.linkUrlCategory).setText(current.category);
+        holder.binding.linkUrlCategory.setText(current.category);
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.common.listener;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.card.MaterialCardView;
 
 import databinding.LinkUrlCategoryListBinding;
 
@@ -13,7 +12,7 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final LinkUrlCategoryListBinding binding;
 
     public CategoryViewHolder(LinkUrlCategoryListBinding binding) {
-        super((MaterialCardView) binding.root);
+        super(binding.root);
         this.binding = binding;
     }
 }

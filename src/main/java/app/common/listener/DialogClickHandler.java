@@ -27,14 +27,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final Object target;
     public final Object payload;
 
-    public DialogClickHandler(Object execute, int kind, Object payload) {
-        this.target = execute;
+    public DialogClickHandler(Object target, int kind, Object payload) {
+        this.target = target;
         this.kind = kind;
         this.payload = payload;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch(kind){
             case 0:{
                 LinkViewHolder holder = (LinkViewHolder) target;
@@ -46,7 +46,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 1:{
                 TextInputEditText text = (TextInputEditText) target;
                 AddUrlFragment fragment = (AddUrlFragment) payload;
-                int fragmentType = AddUrlFragment.NO_ID;
                 String category = String.valueOf(text.getText());
                 ArrayList categories = fragment.categoryNames;
                 // A category already in the list is not added again. It still becomes the selected
@@ -66,7 +65,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             default:{
                 ToDoTaskFragment fragment = (ToDoTaskFragment) target;
                 ToDoTask task = (ToDoTask) payload;
-                int fragmentType = ToDoTaskFragment.NO_FLAG;
                 ToDoListViewModel viewModel = fragment.getViewModel();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToDoListSaveCoroutine(viewModel, task, null));
                 break;

@@ -60,21 +60,21 @@ public final class FaqAdapter extends ListAdapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // The view is inflated with no parent and is not attached here.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.faq_text_view_layout, null, false);
-        // access holds the id being looked up, so the exception names the first view that is
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.faq_text_view_layout, null, false);
+        // id holds the id being looked up, so the exception names the first view that is
         // missing, answer before question.
-        int access = R.id.answer;
-        TextView answerTextView = (TextView) inflate.findViewById(R.id.answer);
+        int id = R.id.answer;
+        TextView answerTextView = (TextView) view.findViewById(R.id.answer);
         if(answerTextView != null) {
-            access = R.id.question;
-            TextView questionTextView = (TextView) inflate.findViewById(R.id.question);
+            id = R.id.question;
+            TextView questionTextView = (TextView) view.findViewById(R.id.question);
             if(questionTextView != null) {
-                FaqTextViewLayoutBinding binding = new FaqTextViewLayoutBinding((LinearLayout) inflate, answerTextView, questionTextView);
+                FaqTextViewLayoutBinding binding = new FaqTextViewLayoutBinding((LinearLayout) view, answerTextView, questionTextView);
                 return new FaqViewHolder(binding, this.context);
             }
         }
         String msg = "Missing required view with ID: ";
-        String name = msg.concat(inflate.getResources().getResourceName(access));
+        String name = msg.concat(view.getResources().getResourceName(id));
         throw new NullPointerException(name);
     }
 }

@@ -39,20 +39,20 @@ public final class LinkUrlAdapter extends ListAdapter {
     public static final FaqDiffCallback diffCallback;
     public final Function1 callback;
     public final Activity activity;
-    public final NavController appContext;
+    public final NavController navigationController;
     public final LinkViewModel viewModel;
     public final LifecycleOwner lifecycleOwner;
 
     public LinkUrlAdapter(Function1 callback,
                           FragmentActivity activity,
-                          NavController appContext,
+                          NavController navigationController,
                           LinkViewModel viewModel,
                           LifecycleOwner lifecycleOwner) {
         super(LinkUrlAdapter.diffCallback);
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.callback = callback;
         this.activity = activity;
-        this.appContext = appContext;
+        this.navigationController = navigationController;
         this.viewModel = viewModel;
         this.lifecycleOwner = lifecycleOwner;
     }
@@ -68,7 +68,7 @@ public final class LinkUrlAdapter extends ListAdapter {
      */
     @Override
     public long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     /**
@@ -87,18 +87,17 @@ public final class LinkUrlAdapter extends ListAdapter {
         holder.itemView.setOnClickListener(new ViewClickHandler(this, 0, current));
         Intrinsics.checkNotNullExpressionValue(current, "current");
         LinkDetailsBinding binding = holder.binding;
-        // Despite its name, url holds the link's title. The log line at the end prints this same
-        // value.
-        CharSequence url = current.title;
-        ((TextView)binding.linkTitle).setText(url);
-        // On API 23 and later the title colour comes from the activity's resources. Below that it
+        // The log line at the end prints this same value.
+        CharSequence title = current.title;
+        binding.linkTitle.setText(title);
+        // On API 23 (M) and later the title colour comes from the activity's resources. Below that it
         // uses R.color.black.
-        int textColor = Build.VERSION.SDK_INT >= 23 ? ResourcesCompat.getColor(holder.activity.getResources(), R.color.black, null) : ContextCompat.getColor(holder.activity, R.color.black);
+        int textColor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ResourcesCompat.getColor(holder.activity.getResources(), R.color.black, null) : ContextCompat.getColor(holder.activity, R.color.black);
 
-        ((TextView)binding.linkTitle).setTextColor(textColor);
-        ((TextView)binding.linkUrl).setText(current.url);
+        binding.linkTitle.setTextColor(textColor);
+        binding.linkUrl.setText(current.url);
         CharSequence note = current.note;
-        TextView linkNote = (TextView)binding.linkNote;
+        TextView linkNote = binding.linkNote;
         // The prefix is always added, so the text itself is never empty. An empty note is handled
         // by hiding the view instead.
         linkNote.setText("Note : "+note);
@@ -119,11 +118,11 @@ public final class LinkUrlAdapter extends ListAdapter {
         // The handler gets the flag and the whole binding, not just the note view.
         linkNote.setOnClickListener(new ViewClickHandler(isVisible, 1, binding));
 
-        ((ImageView)binding.urlCopy).setOnClickListener(new ActionClickListener(holder, current, 0));
-        ((ImageView)binding.urlShare).setOnClickListener(new ActionClickListener(holder, current, 1));
-        ((ImageView)binding.urlEdit).setOnClickListener(new ActionClickListener(holder, current, 2));
-        ((ImageView)binding.urlDelete).setOnClickListener(new ActionClickListener(holder, current, 3));
-        Log.d("adapter data", "Url Category Title : " + url);
+        binding.urlCopy.setOnClickListener(new ActionClickListener(holder, current, 0));
+        binding.urlShare.setOnClickListener(new ActionClickListener(holder, current, 1));
+        binding.urlEdit.setOnClickListener(new ActionClickListener(holder, current, 2));
+        binding.urlDelete.setOnClickListener(new ActionClickListener(holder, current, 3));
+        Log.d("adapter data", "Url Category Title : " + title);
     }
 
     @Override
@@ -131,7 +130,7 @@ public final class LinkUrlAdapter extends ListAdapter {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated without a parent and without attaching. The layout root must be a
         // MaterialCardView, because it is cast to one when the binding is built.
-        android.view.View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.link_details, null, false);
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.link_details, null, false);
         int id = R.id.divider3;
         // Required views are checked one by one. id always holds the view being checked, so the
         // exception below names the first missing one.
@@ -161,7 +160,7 @@ public final class LinkUrlAdapter extends ListAdapter {
                                         id = R.id.url_share;
                                         ImageView urlShare = (ImageView)ViewBindings.findChildViewById(inflate, id);
                                         if(((android.view.View)urlShare) != null) {
-                                            return new LinkViewHolder(new LinkDetailsBinding(((MaterialCardView)inflate), ((View)divider3), linearLayout, linkNote, linkTitle, linkUrl, ((ImageView)urlCopy), ((ImageView)urlDelete), ((ImageView)urlEdit), ((ImageView)urlShare)), this.activity, this.appContext, this.viewModel, this.lifecycleOwner);
+                                            return new LinkViewHolder(new LinkDetailsBinding(((MaterialCardView)inflate), ((View)divider3), linearLayout, linkNote, linkTitle, linkUrl, ((ImageView)urlCopy), ((ImageView)urlDelete), ((ImageView)urlEdit), ((ImageView)urlShare)), this.activity, this.navigationController, this.viewModel, this.lifecycleOwner);
                                         }
                                     }
                                 }

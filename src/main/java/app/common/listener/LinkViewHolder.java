@@ -26,7 +26,7 @@ public final class LinkViewHolder extends RecyclerView.ViewHolder {
      * navigationController and viewModel go through Intrinsics.checkNotNullParameter, and lifecycleOwner does not.
      */
     public LinkViewHolder(LinkDetailsBinding binding, Activity activity, NavController navigationController, LinkViewModel viewModel, LifecycleOwner lifecycleOwner) {
-        super((MaterialCardView) binding.root);
+        super(binding.root);
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(navigationController, "navigationController");
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");

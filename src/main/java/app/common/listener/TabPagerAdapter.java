@@ -7,8 +7,8 @@ import app.todolist.click.ToDoListFragment;
 
 public final class TabPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 
-    public TabPagerAdapter(Fragment fragmentManager) {
-        super(fragmentManager);
+    public TabPagerAdapter(Fragment fragment) {
+        super(fragment);
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.common.listener;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +51,7 @@ public final class TaskAdapter extends ListAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long)position;
+        return position;
     }
 
     @Override
@@ -73,15 +74,13 @@ public final class TaskAdapter extends ListAdapter {
         // Styling reads the checkbox after it has been set from the stored state, so both always
         // agree.
         if (binding.checkBox.isChecked()) {
-            // 0x10 is Paint.STRIKE_THRU_TEXT_FLAG, so completed tasks are struck through and
-            // dimmed. Setting the flags replaces the old ones, so a recycled row loses any earlier
+            // Completed tasks are struck through and dimmed. Setting the flags replaces the old ones, so a recycled row loses any earlier
             // strike-through.
-            taskView.setPaintFlags(0x10);
+            taskView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             textColor = R.color.light_white;
         } else {
-            // 1 is Paint.ANTI_ALIAS_FLAG. It clears the strike-through for tasks that are not
-            // complete.
-            taskView.setPaintFlags(1);
+            // Anti-aliasing alone clears the strike-through for tasks that are not complete.
+            taskView.setPaintFlags(Paint.ANTI_ALIAS_FLAG);
         }
 
         // The colour is resolved through the holder's context.

@@ -33,11 +33,8 @@ public final class TaskCheckListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TaskViewHolder viewHolder = this.viewHolder;
         Intrinsics.checkNotNullParameter(viewHolder, "this$0");
-        ToDoTask task = this.task;
         Intrinsics.checkNotNullParameter(task, "$toDoTask");
-        TodoTaskDetailsBinding binding = this.binding;
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // The checkbox has already toggled when onClick runs, so this is the new state.
         boolean isCheckedStatus = binding.checkBox.isChecked();

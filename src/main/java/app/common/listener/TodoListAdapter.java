@@ -14,7 +14,6 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.CoroutinesRoom;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.viewbinding.ViewBindings;
 
@@ -50,25 +49,25 @@ public final class TodoListAdapter extends ListAdapter {
     }
 
     @Override
-    public final long getItemId(int i)
+    public final long getItemId(int position)
     {
-        return i;
+        return position;
     }
 
     @Override
-    public final int getItemViewType(int i)
+    public final int getItemViewType(int position)
     {
-        return i;
+        return position;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TodoListViewHolder holder = (TodoListViewHolder) viewHolder;
-        ToDoList validTask = (ToDoList) getItem(position);
-        holder.itemView.setOnClickListener(new ViewClickHandler(this, 2, validTask));
-        Intrinsics.checkNotNullExpressionValue(validTask, "current");
+        ToDoList current = (ToDoList) getItem(position);
+        holder.itemView.setOnClickListener(new ViewClickHandler(this, 2, current));
+        Intrinsics.checkNotNullExpressionValue(current, "current");
         TodolistItemBinding binding = holder.binding;
-        String list = validTask.list;
+        String list = current.list;
         binding.title.setText(list);
         ToDoListViewModel viewModel = holder.viewModel;
         viewModel.getClass();
@@ -79,19 +78,19 @@ public final class TodoListAdapter extends ListAdapter {
         // or none exist, only one value comes back. The progress handler treats that one-value
         // case separately.
         String sql = "Select Count(is_complete) From ToDoTask Where list_fk = ? Union Select count(is_complete) From ToDoTask Where list_fk = ? AND is_complete = 1";
-        RoomSQLiteQuery empty = RoomSQLiteQuery.acquire(sql, 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 2);
         // Both placeholders receive the same list name. Placeholder indexes start at 1.
-        empty.bindString(1, list);
-        empty.bindString(2, list);
-        LiveData toDoTask = FlowLiveDataConversions.asLiveData(CoroutinesRoom.createFlow((RoomDatabase) daos.database, false, new String[]{"ToDoTask"}, new RoomQueryTask(daos, empty, 2)));
+        query.bindString(1, list);
+        query.bindString(2, list);
+        LiveData counts = FlowLiveDataConversions.asLiveData(CoroutinesRoom.createFlow(daos.database, false, new String[]{"ToDoTask"}, new RoomQueryTask(daos, query, 2)));
         CallbackDispatcher callback = new CallbackDispatcher(0, binding);
         LiveDataObserver observer = new LiveDataObserver(1, callback);
         // The observation is tied to the holder's lifecycle owner; the row's earlier one ends here.
         if (holder.progress != null) {
             holder.progress.removeObservers(holder.lifecycleOwner);
         }
-        holder.progress = toDoTask;
-        toDoTask.observe(holder.lifecycleOwner, observer);
+        holder.progress = counts;
+        counts.observe(holder.lifecycleOwner, observer);
     }
 
     @Override
@@ -104,7 +103,7 @@ public final class TodoListAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i3)
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
     {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.todolist_item, null, false);
         int id = R.id.divider4;
@@ -118,9 +117,9 @@ public final class TodoListAdapter extends ListAdapter {
 
             if (((ImageView)imageView2) != null) {
                 id = R.id.no_of_task;
-                TextView no_task = (TextView)ViewBindings.findChildViewById(view, id);
+                TextView noOfTask = (TextView)ViewBindings.findChildViewById(view, id);
 
-                if (((TextView)no_task) != null) {
+                if (((TextView)noOfTask) != null) {
                     id = R.id.progressBar;
                     ProgressBar progress = (ProgressBar)ViewBindings.findChildViewById(view, id);
 
@@ -129,7 +128,7 @@ public final class TodoListAdapter extends ListAdapter {
                         TextView title = (TextView)ViewBindings.findChildViewById(view, id);
 
                         if (((TextView)title) != null) {
-                            return new TodoListViewHolder(new TodolistItemBinding(((ConstraintLayout)view), ((View)divider), ((ImageView)imageView2), ((TextView)no_task), ((ProgressBar)progress), (TextView)title), this.viewModel, this.lifecycleOwner);
+                            return new TodoListViewHolder(new TodolistItemBinding(((ConstraintLayout)view), ((View)divider), ((ImageView)imageView2), ((TextView)noOfTask), ((ProgressBar)progress), (TextView)title), this.viewModel, this.lifecycleOwner);
                         }
                     }
                 }

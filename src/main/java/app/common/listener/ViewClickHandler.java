@@ -60,12 +60,11 @@ public final class ViewClickHandler implements View.OnClickListener {
             case 1:{
                 Ref.BooleanRef isClick = (Ref.BooleanRef) target;
                 LinkDetailsBinding binding = (LinkDetailsBinding) payload;
-                int viewType = LinkViewHolder.VIEW_TYPE;
                 // Each click flips between single-line and full text. isClick.element records the state
                 // just applied, so if element starts false the first click collapses the text to one
                 // line.
                 boolean singleLine = !isClick.element;
-                ((TextView) binding.linkNote).setSingleLine(singleLine);
+                binding.linkNote.setSingleLine(singleLine);
                 isClick.element = singleLine;
                 break;
             }
@@ -121,7 +120,6 @@ public final class ViewClickHandler implements View.OnClickListener {
             default:{
                 AddUrlFragment fragment = (AddUrlFragment) target;
                 LinkUrl linkUrl = (LinkUrl) payload;
-                int fragmentType = AddUrlFragment.NO_ID;
                 // The new LinkUrl reuses the original link's id.
                 int id = linkUrl.id;
                 // Nothing is stored and no navigation happens while validateInputs() returns false.
@@ -142,7 +140,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         } else {
                             head = String.valueOf(first);
                         }
-                        category = builder.append((Object) head).append(category.substring(1)).toString();
+                        category = builder.append(head).append(category.substring(1)).toString();
                     }
                     // fragment.binding is asserted before each of the three reads.
                     AddUrlBinding titleBinding = fragment.binding;
