@@ -7,15 +7,14 @@ import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Navigation arguments for the links of one category: the "category" argument, read into
- * searchQuery.
+ * Navigation arguments for the links of one category: the "category" argument.
  */
 public final class UrlListFragmentArgs implements NavArgs {
 
-    public final String searchQuery;
+    public final String category;
 
-    public UrlListFragmentArgs(final String searchQuery) {
-        this.searchQuery = searchQuery;
+    public UrlListFragmentArgs(final String category) {
+        this.category = category;
     }
 
     public static UrlListFragmentArgs fromBundle(Bundle bundle) {

@@ -29,11 +29,11 @@ public final class ActionAddUrlFragmentToUrlListFragment implements NavDirection
 
     @Override
     public Bundle getArguments() {
-        Bundle result_ = new Bundle();
+        Bundle result = new Bundle();
         // The value goes under the key "category". Renaming the key changes what the destination
         // finds.
-        result_.putString("category", category);
-        return result_;
+        result.putString("category", category);
+        return result;
     }
 
     @Override
@@ -45,8 +45,8 @@ public final class ActionAddUrlFragmentToUrlListFragment implements NavDirection
             return false;
         }
 
-        final ActionAddUrlFragmentToUrlListFragment that_ = (ActionAddUrlFragmentToUrlListFragment) obj;
-        if (!Intrinsics.areEqual(this.category, that_.category)) {
+        final ActionAddUrlFragmentToUrlListFragment that = (ActionAddUrlFragmentToUrlListFragment) obj;
+        if (!Intrinsics.areEqual(this.category, that.category)) {
             return false;
         }
         return true;
@@ -56,8 +56,8 @@ public final class ActionAddUrlFragmentToUrlListFragment implements NavDirection
     public int hashCode() {
         // Only this method dereferences category, so a null category throws NullPointerException
         // here, while equals accepts null through areEqual.
-        int result_ = category.hashCode();
-        return result_;
+        int result = category.hashCode();
+        return result;
     }
 
     @Override

@@ -62,17 +62,17 @@ public final class ActionUrlListFragmentToWebViewFragment implements NavDirectio
             return false;
         }
 
-        final ActionUrlListFragmentToWebViewFragment that_ = (ActionUrlListFragmentToWebViewFragment) obj;
+        final ActionUrlListFragmentToWebViewFragment that = (ActionUrlListFragmentToWebViewFragment) obj;
 
-        if (!Intrinsics.areEqual(this.urlLink, that_.urlLink)) {
+        if (!Intrinsics.areEqual(this.urlLink, that.urlLink)) {
             return false;
         }
 
-        if (!Intrinsics.areEqual(this.title, that_.title)) {
+        if (!Intrinsics.areEqual(this.title, that.title)) {
             return false;
         }
 
-        if (!Intrinsics.areEqual(this.category, that_.category)) {
+        if (!Intrinsics.areEqual(this.category, that.category)) {
             return false;
         }
         return true;

@@ -21,10 +21,10 @@ public final class AddUrlFragmentArgs implements NavArgs {
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         bundle.setClassLoader(AddUrlFragmentArgs.class.getClassLoader());
         // When the bundle has no "urlId" key, urlId falls back to 0 instead of failing.
-        int urlId_ = 0;
+        int urlId = 0;
         if (bundle.containsKey("urlId"))
-            urlId_ = bundle.getInt("urlId");
-        return new AddUrlFragmentArgs(urlId_);
+            urlId = bundle.getInt("urlId");
+        return new AddUrlFragmentArgs(urlId);
     }
 
     @Override

@@ -37,66 +37,66 @@ import app.ui.ClickDispatcher;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Category list screen. onCreateView sets binding_ when it builds the view, and onDestroyView clears it.
- * onViewCreated reads binding_
- * through checkNotNull, so it throws if run while binding_ is null.
+ * Category list screen. onCreateView sets binding when it builds the view, and onDestroyView clears it.
+ * onViewCreated reads binding
+ * through checkNotNull, so it throws if run while binding is null.
  */
 public final class CategoryListFragment extends Fragment {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public FragmentLinkUrlCategoryListBinding binding_;
+    public FragmentLinkUrlCategoryListBinding binding;
 
     /**
      * LinkViewModel is resolved lazily on first getValue(), not when the fragment is constructed.
      */
-    public final Lazy viewModel_ = FragmentViewModelLazyKt.createViewModelLazy(this,
+    public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
             Reflection.getOrCreateKotlinClass(LinkViewModel.class),
             new FragmentProducer(5, this),
             new MainFragmentExtrasProvider(this, 3),
             new FactoryProducer(6, this));
 
     @Override
-    public View onCreateView(LayoutInflater inflater_,
-                  ViewGroup container_, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(inflater_, "inflater");
-        // Inflated with attachToRoot false, so the returned view is not yet added to container_.
-        final View view_ = inflater_.inflate(
-                R.layout.fragment_link_url_category_list_item, container_,
+    public View onCreateView(LayoutInflater inflater,
+                  ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        // Inflated with attachToRoot false, so the returned view is not yet added to container.
+        final View view = inflater.inflate(
+                R.layout.fragment_link_url_category_list_item, container,
                 false);
 
         // id always holds the view currently being looked up, so the exception below names the
         // first missing child.
         int id = R.id.category_recyclerview;
         final RecyclerView categoryRecyclerview = (RecyclerView)
-                ViewBindings.findChildViewById(view_,
+                ViewBindings.findChildViewById(view,
                         R.id.category_recyclerview);
 
         if (categoryRecyclerview != null) {
             id = R.id.floatingActionButton;
-            final FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view_,
+            final FloatingActionButton floatingActionButton = (FloatingActionButton) ViewBindings.findChildViewById(view,
                             R.id.floatingActionButton);
 
             if (floatingActionButton != null) {
                 // Assumes the layout root is a ConstraintLayout. Any other root type throws
                 // ClassCastException.
-                final ConstraintLayout root = (ConstraintLayout) view_;
-                binding_ = new FragmentLinkUrlCategoryListBinding(root,
+                final ConstraintLayout root = (ConstraintLayout) view;
+                this.binding = new FragmentLinkUrlCategoryListBinding(root,
                         categoryRecyclerview, floatingActionButton);
                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 return root;
             }
         }
         // Reached only when a required child view is absent from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(view_.getResources().getResourceName(id)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Dropping binding_ releases the view references. Any later onViewCreated call would fail its
+        // Dropping binding releases the view references. Any later onViewCreated call would fail its
         // checkNotNull.
-        binding_ = null;
+        this.binding = null;
     }
 
     @Override
@@ -105,22 +105,22 @@ public final class CategoryListFragment extends Fragment {
 
         // This adapter also receives every update of the view model's links through the observer
         // registered below.
-        final CategoryAdapter categoryAdapter_ = new CategoryAdapter(new CallbackDispatcher(3, this));
-        FragmentLinkUrlCategoryListBinding binding = binding_;
+        final CategoryAdapter categoryAdapter = new CategoryAdapter(new CallbackDispatcher(3, this));
+        FragmentLinkUrlCategoryListBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        binding.categoryRecyclerview.setAdapter(categoryAdapter_);
+        binding.categoryRecyclerview.setAdapter(categoryAdapter);
 
-        // binding_ is re-read and rechecked before each use instead of holding one local copy.
-        binding = binding_;
+        // binding is re-read and rechecked before each use instead of holding one local copy.
+        binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        final var lm = new LinearLayoutManager(requireContext());
-        binding.categoryRecyclerview.setLayoutManager(lm);
+        final var layoutManager = new LinearLayoutManager(requireContext());
+        binding.categoryRecyclerview.setLayoutManager(layoutManager);
 
-        ((LinkViewModel) this.viewModel_.getValue()).categories
+        ((LinkViewModel) viewModel.getValue()).categories
                 .observe(getViewLifecycleOwner(), new LiveDataObserver(4,
-                        new CallbackDispatcher(2, categoryAdapter_)));
+                        new CallbackDispatcher(2, categoryAdapter)));
 
-        binding = binding_;
+        binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.floatingActionButton.setOnClickListener(new ClickDispatcher(4, this));
     }

@@ -22,28 +22,28 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
 /**
- * One Function1 that switches on kind_. Kind 2 opens a clicked LinkUrl, and every other kind
+ * One Function1 that switches on kind. Kind 2 opens a clicked LinkUrl, and every other kind
  * pushes a list into the fragment's adapter.
  */
 public final class UrlListCallback extends Lambda implements Function1 {
 
-    public final UrlListFragment fragment_;
-    public final int kind_;
+    public final UrlListFragment fragment;
+    public final int kind;
 
     public UrlListCallback(UrlListFragment fragment,
                            final int kind) {
         super(1);
-        kind_ = kind;
-        fragment_ = fragment;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     public void submitList(List list) {
         LinkUrlAdapter urlAdapter = null;
-        switch (kind_) {
+        switch (kind) {
             case 0:
             case 1:
             default:
-                urlAdapter = fragment_.adapter;
+                urlAdapter = fragment.adapter;
                 // Throws if the fragment's adapter has not been assigned yet.
                 if (urlAdapter == null) Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 urlAdapter.submitList(list);
@@ -52,59 +52,58 @@ public final class UrlListCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(final Object p1) {
-        switch (kind_) {
+    public Object invoke(final Object value) {
+        switch (kind) {
             case 0:
-                submitList((List<?>) p1);
+                submitList((List<?>) value);
                 return Unit.INSTANCE;
 
             case 1:
-                submitList((List<?>) p1);
+                submitList((List<?>) value);
                 return Unit.INSTANCE;
 
             case 2:
-                // url: LinkUrl
-                LinkUrl url = (LinkUrl) p1;
-                Intrinsics.checkNotNullParameter(url, "it");
-                final SharedPreferences preferences_ = fragment_.preferences;
-                if (preferences_ == null) Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
+                        LinkUrl link = (LinkUrl) value;
+                Intrinsics.checkNotNullParameter(link, "it");
+                final SharedPreferences preferences = fragment.preferences;
+                if (preferences == null) Intrinsics.throwUninitializedPropertyAccessException("sharedPreferences");
                 // An unset "isOpenBrowser" preference counts as true, so by default the link opens
                 // in an external app.
-                final boolean openByBrowser_ = preferences_.getBoolean(
+                final boolean openInBrowser = preferences.getBoolean(
                                 "isOpenBrowser",
                                 true);
-                final String urlLink_ = url.url;
-                if (openByBrowser_) {
+                final String urlLink = link.url;
+                if (openInBrowser) {
                     // When no installed activity can handle the URI, ACTION_VIEW throws
                     // ActivityNotFoundException. It is only printed, so the click has no visible
                     // effect.
                     try {
-                        fragment_.requireContext()
+                        fragment.requireContext()
                                 .startActivity(
                                         new Intent("android.intent.action.VIEW",
-                                                Uri.parse(url.url)));
-                    } catch (ActivityNotFoundException unused) {
-                        unused.printStackTrace();
+                                                Uri.parse(link.url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
                     }
                 } else {
                     // The navigation action needs all three strings. These checks throw before any
                     // navigation happens when one is null.
-                    Intrinsics.checkNotNullParameter(urlLink_, "urlLink");
-                    final String title_ = url.title;
-                    Intrinsics.checkNotNullParameter(title_, "title");
-                    final String category_ = url.category;
-                    Intrinsics.checkNotNullParameter(category_, "category");
-                    final var action_ = new ActionUrlListFragmentToWebViewFragment(
-                            urlLink_,
-                            title_,
-                            category_
+                    Intrinsics.checkNotNullParameter(urlLink, "urlLink");
+                    final String title = link.title;
+                    Intrinsics.checkNotNullParameter(title, "title");
+                    final String category = link.category;
+                    Intrinsics.checkNotNullParameter(category, "category");
+                    final var action = new ActionUrlListFragmentToWebViewFragment(
+                            urlLink,
+                            title,
+                            category
                     );
-                    FragmentKt.findNavController(fragment_).navigate(action_);
+                    FragmentKt.findNavController(fragment).navigate(action);
                 }
                 return Unit.INSTANCE;
 
             default:
-                submitList((List<?>) p1);
+                submitList((List<?>) value);
                 return Unit.INSTANCE;
         }
     }

@@ -31,7 +31,7 @@ import databinding.ConstraintLayoutBinding
 import app.melnevik.model.LinkViewModel
 
 /**
- * Lists the links of the category passed in searchQuery, with a search box that filters inside
+ * Lists the links of the category passed in its arguments, with a search box that filters inside
  * that category.
  */
 class UrlListFragment : Fragment(), MenuProvider,
@@ -54,7 +54,7 @@ class UrlListFragment : Fragment(), MenuProvider,
         if (treeUri != null) {
             val resolver = requireContext().contentResolver
             val folder = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri))
-            val file = DocumentsContract.createDocument(resolver, folder, "text/csv", navArgs.searchQuery + ".csv")
+            val file = DocumentsContract.createDocument(resolver, folder, "text/csv", navArgs.category + ".csv")
             resolver.openOutputStream(file!!)!!.bufferedWriter().use { out ->
                 out.write("Category,Title,URL,Note\n")
                 adapter.currentList.filterIsInstance<LinkUrl>().forEach { link ->
@@ -73,11 +73,11 @@ class UrlListFragment : Fragment(), MenuProvider,
         // Tied to the view lifecycle, so the menu is removed when this view is destroyed.
         requireActivity().addMenuProvider(this, viewLifecycleOwner)
         val root = inflater.inflate(R.layout.fragment_url_list, container, false)
-        val findViewById = root.findViewById<RecyclerView>(R.id.url_recyclerview)
+        val recyclerView = root.findViewById<RecyclerView>(R.id.url_recyclerview)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + root.resources.getResourceName(R.id.url_recyclerview)
             )
-        binding = ConstraintLayoutBinding(root as ConstraintLayout, findViewById)
+        binding = ConstraintLayoutBinding(root as ConstraintLayout, recyclerView)
         return binding!!.root
     }
 
@@ -101,8 +101,8 @@ class UrlListFragment : Fragment(), MenuProvider,
         // If an IndexOutOfBoundsException is thrown while reading the argument or starting the
         // query, the fragment goes back a screen.
         try {
-            val url = navArgs.searchQuery
-            viewModel.getUrlsByCategory(url).also { shown = it }.observe(viewLifecycleOwner, { urls -> adapter.submitList(urls) })
+            val category = navArgs.category
+            viewModel.getUrlsByCategory(category).also { shown = it }.observe(viewLifecycleOwner, { urls -> adapter.submitList(urls) })
         } catch (e: IndexOutOfBoundsException) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
             e.printStackTrace()
@@ -146,7 +146,7 @@ class UrlListFragment : Fragment(), MenuProvider,
             val query = "%$it%"
             // Only the latest search may fill the list.
             shown?.removeObservers(viewLifecycleOwner)
-            viewModel.search(navArgs.searchQuery, query).also { shown = it }.observe(viewLifecycleOwner, { urls ->
+            viewModel.search(navArgs.category, query).also { shown = it }.observe(viewLifecycleOwner, { urls ->
                 adapter.submitList(urls)
             })
         }
@@ -157,9 +157,9 @@ class UrlListFragment : Fragment(), MenuProvider,
 
     override fun onQueryTextSubmit(query: String?): Boolean {
         query?.let {
-            val s = "%$it%"
+            val pattern = "%$it%"
             shown?.removeObservers(viewLifecycleOwner)
-            viewModel.search(navArgs.searchQuery, s).also { shown = it }.observe(viewLifecycleOwner, { urls -> adapter.submitList(urls) })
+            viewModel.search(navArgs.category, pattern).also { shown = it }.observe(viewLifecycleOwner, { urls -> adapter.submitList(urls) })
         }
         return true
     }

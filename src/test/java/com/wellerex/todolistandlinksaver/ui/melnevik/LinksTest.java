@@ -94,7 +94,7 @@ public class LinksTest {
 
     /** Adds a link as a user does: the add button, the fields, the create-category dialog, save. */
     private AddUrlFragment fill(String url, String title, String note) {
-        categoriesTab().binding_.floatingActionButton.performClick();
+        categoriesTab().binding.floatingActionButton.performClick();
         idle();
         AddUrlFragment add = (AddUrlFragment) current();
         add.binding.url.setText(url);
@@ -116,7 +116,7 @@ public class LinksTest {
 
     /** Opens the links of the category in the given row of the categories tab. */
     private UrlListFragment openCategory(int row, int links) {
-        RecyclerView rv = categoriesTab().binding_.categoryRecyclerview;
+        RecyclerView rv = categoriesTab().binding.categoryRecyclerview;
         waitFor(() -> rv.getAdapter().getItemCount() > row);
         row(rv, row).itemView.performClick();
         idle();
@@ -145,7 +145,7 @@ public class LinksTest {
         addLink("https://a.example", "A", "", "work");
         addLink("https://b.example", "B", "note b", "Work");
         addLink("https://c.example", "C", "", "home");
-        RecyclerView rv = categoriesTab().binding_.categoryRecyclerview;
+        RecyclerView rv = categoriesTab().binding.categoryRecyclerview;
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         int work = "Work".contentEquals(((android.widget.TextView) row(rv, 0).itemView.findViewById(R.id.link_url_category)).getText()) ? 0 : 1;
         UrlListFragment list = openCategory(work, 2);
