@@ -84,7 +84,7 @@ class ToDoListViewModel(toDoListDao: ToDoDaos): ViewModel() {
     }
 
     companion object {
-        fun createNotificationChannel2(activity: FragmentActivity) {
+        fun createNotificationChannel(activity: FragmentActivity) {
             // Notification channels exist only from API 26; on older versions nothing is created.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             {

@@ -35,43 +35,38 @@ public final class TaskDeleteClickListener implements View.OnClickListener
 	public final ToDoTaskFragment fragment;
 	public final ToDoTask task;
 
-	public TaskDeleteClickListener(ToDoTaskFragment f, ToDoTask t, int index)
+	public TaskDeleteClickListener(ToDoTaskFragment fragment, ToDoTask task, int kind)
 	{
-		kind = index;
-		fragment = f;
-		task = t;
+		this.kind = kind;
+		this.fragment = fragment;
+		this.task = task;
 	}
 
 	@Override
 	public final void onClick(View view)
 	{
-		int index = kind;
-		ToDoTask todoTask = task;
-		ToDoTaskFragment fragment1 = fragment;
-		switch (index) {
+		switch (kind) {
 		case 0: {
-			int kind1 = ToDoTaskFragment.NO_FLAG;
-			Intrinsics.checkNotNullParameter(fragment1, "this$0");
-			Intrinsics.checkNotNullParameter(todoTask, "$task");
-			ToDoListViewModel viewModel = fragment1.getViewModel();
-			FragmentToDoTaskBinding binding = fragment1.binding;
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
+			Intrinsics.checkNotNullParameter(task, "$task");
+			ToDoListViewModel viewModel = fragment.getViewModel();
+			FragmentToDoTaskBinding binding = fragment.binding;
 			Intrinsics.checkNotNull(binding);
 			TextInputEditText inputEditText = binding.inputSubTask;
 			String text = String.valueOf(inputEditText.getText());
 			viewModel.getClass();
-			ToDoTask tempTask = ToDoTask.copy(todoTask, text, false, 13);
-			BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToDoListDeleteAllCoroutine(viewModel, tempTask, null));
+			ToDoTask updatedTask = ToDoTask.copy(task, text, false, 13);
+			BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToDoListDeleteAllCoroutine(viewModel, updatedTask, null));
 			// The input hides right after the launch, without waiting for the coroutine.
-			fragment1.hideSubTaskInput();
+			fragment.hideSubTaskInput();
 			return;
 		}
 		default: {
-			int kind1 = ToDoTaskFragment.NO_FLAG;
-			Intrinsics.checkNotNullParameter(fragment1, "this$0");
-			Intrinsics.checkNotNullParameter(todoTask, "$task");
-			MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment1.requireContext());
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
+			Intrinsics.checkNotNullParameter(task, "$task");
+			MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(fragment.requireContext());
 			dialogBuilder.setTitle("Attention");
-			FragmentToDoTaskBinding binding = fragment1.binding;
+			FragmentToDoTaskBinding binding = fragment.binding;
 			Intrinsics.checkNotNull(binding);
 			TextInputEditText inputEditText = binding.inputSubTask;
 			// The message quotes the field's text, not the stored task.
@@ -80,11 +75,11 @@ public final class TaskDeleteClickListener implements View.OnClickListener
 			dialogBuilder.setNegativeButton("Cancel", new NoOpDialogListener(5));
 			// Deletion runs only from the positive button, through DialogClickHandler with this
 			// task.
-			DialogClickHandler clickListener = new DialogClickHandler(fragment1, 2, todoTask);
+			DialogClickHandler clickListener = new DialogClickHandler(fragment, 2, task);
 			dialogBuilder.setPositiveButton("Delete", clickListener);
 			dialogBuilder.create().show();
 			// Hidden as soon as the dialog shows, before the user answers.
-			fragment1.hideSubTaskInput();
+			fragment.hideSubTaskInput();
 			return;
 		}
 		}

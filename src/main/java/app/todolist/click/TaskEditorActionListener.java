@@ -1,6 +1,7 @@
 package app.todolist.click;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import databinding.FragmentToDoTaskBinding;
@@ -31,41 +32,37 @@ public final class TaskEditorActionListener implements TextView.OnEditorActionLi
 	public final ToDoTaskFragment fragment;
 	public final ToDoTask task;
 
-	public TaskEditorActionListener(ToDoTaskFragment fragRef, ToDoTask toDoTask) {
+	public TaskEditorActionListener(ToDoTaskFragment fragment, ToDoTask task) {
 
-		fragment = fragRef;
-		task = toDoTask;
+		this.fragment = fragment;
+		this.task = task;
 	}
 
 	@Override
 	public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
 
-		int kind = ToDoTaskFragment.NO_FLAG;
-		ToDoTaskFragment fragment1 = fragment;
-		Intrinsics.checkNotNullParameter(fragment1, "this$0");
-		ToDoTask todoTask = task;
-		Intrinsics.checkNotNullParameter(todoTask, "$task");
-		// 6 is EditorInfo.IME_ACTION_DONE. Any other action returns false and gets the default
-		// handling.
-		if ((actionId == 6)) {
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(task, "$task");
+		// Any action other than Done returns false and gets the default handling.
+		if ((actionId == EditorInfo.IME_ACTION_DONE)) {
 			FragmentToDoTaskBinding binding;
 			TextInputEditText inputEditText;
 			String text;
-			if (fragment1.isEditingTask) {
-				ToDoListViewModel viewModel = fragment1.getViewModel();
-				binding = fragment1.binding;
+			if (fragment.isEditingTask) {
+				ToDoListViewModel viewModel = fragment.getViewModel();
+				binding = fragment.binding;
 				Intrinsics.checkNotNull(binding);
 				inputEditText = binding.inputSubTask;
 				text = String.valueOf(inputEditText.getText());
 				viewModel.getClass();
-				ToDoTask tempTask = ToDoTask.copy(todoTask, text, false, 13);
-				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToDoListDeleteAllCoroutine(viewModel, tempTask, null));
+				ToDoTask updatedTask = ToDoTask.copy(task, text, false, 13);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToDoListDeleteAllCoroutine(viewModel, updatedTask, null));
 				// Cleared so the next Done creates a new task instead of updating this one again.
-				fragment1.isEditingTask = false;
+				fragment.isEditingTask = false;
 			} else {
-				fragment1.saveTask();
+				fragment.saveTask();
 			}
-			fragment1.hideSubTaskInput();
+			fragment.hideSubTaskInput();
 			return true;
 		}
 		return false;

@@ -35,28 +35,25 @@ public final class ToDoListClickListener implements DialogInterface.OnClickListe
 	public final int kind;
 	public final Fragment fragment;
 
-	public ToDoListClickListener(int index, Fragment f)
+	public ToDoListClickListener(int kind, Fragment fragment)
 	{
-		kind = index;
-		fragment = f;
+		this.kind = kind;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which)
 	{
-		int index = kind;
-		Fragment fragment1 = fragment;
-		switch (index) {
+		switch (kind) {
 		case 0: {
-			ToDoTaskFragment toDoTaskFragment = (ToDoTaskFragment) fragment1;
-			int kind1 = ToDoTaskFragment.NO_FLAG;
+			ToDoTaskFragment toDoTaskFragment = (ToDoTaskFragment) fragment;
 			Intrinsics.checkNotNullParameter(toDoTaskFragment, "this$0");
 			String listName = toDoTaskFragment.todoTask;
 			if (listName != null) {
-				ToDoList todoTask = new ToDoList(listName);
+				ToDoList toDoList = new ToDoList(listName);
 				ToDoListViewModel viewModel = toDoTaskFragment.getViewModel();
 				viewModel.getClass();
-				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToDoListLoadCoroutine(viewModel, todoTask, null));
+				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToDoListLoadCoroutine(viewModel, toDoList, null));
 				// Navigation happens right after the launch. It does not wait for the coroutine to
 				// finish.
 				ActionOnlyNavDirections directions = new ActionOnlyNavDirections(R.id.action_toDoTaskFragment_to_mainFragment);
@@ -68,8 +65,7 @@ public final class ToDoListClickListener implements DialogInterface.OnClickListe
 			return;
 		}
 		case 1: {
-			ToDoTaskFragment toDoTaskFragment = (ToDoTaskFragment) fragment1;
-			int kind1 = ToDoTaskFragment.NO_FLAG;
+			ToDoTaskFragment toDoTaskFragment = (ToDoTaskFragment) fragment;
 			Intrinsics.checkNotNullParameter(toDoTaskFragment, "this$0");
 			ToDoListViewModel viewModel = toDoTaskFragment.getViewModel();
 			String listName = toDoTaskFragment.todoTask;
@@ -84,8 +80,7 @@ public final class ToDoListClickListener implements DialogInterface.OnClickListe
 			return;
 		}
 		default: {
-			ToDoListFragment todoListFragment = (ToDoListFragment) fragment1;
-			int kind1 = ToDoListFragment.initialState;
+			ToDoListFragment todoListFragment = (ToDoListFragment) fragment;
 			Intrinsics.checkNotNullParameter(todoListFragment, "this$0");
 			View alertBoxView = todoListFragment.alertBoxView;
 			if (alertBoxView == null) {
@@ -101,8 +96,8 @@ public final class ToDoListClickListener implements DialogInterface.OnClickListe
 			if (!blank) {
 				ToDoListViewModel viewModel = todoListFragment.getViewModel();
 				viewModel.getClass();
-				ToDoList listName = new ToDoList(name);
-				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToDoListCountCoroutine(viewModel, listName, null));
+				ToDoList toDoList = new ToDoList(name);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToDoListCountCoroutine(viewModel, toDoList, null));
 			}
 			// alertBoxView is read again rather than reused, and it must still be set for the
 			// clear to happen.

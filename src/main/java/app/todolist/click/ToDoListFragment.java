@@ -99,7 +99,7 @@ public final class ToDoListFragment extends Fragment
 		FragmentActivity activity = requireActivity();
 		viewModel.getClass();
 		// Runs each time the view is created, not once per fragment.
-		ToDoListViewModel.Companion.createNotificationChannel2(activity);
+		ToDoListViewModel.Companion.createNotificationChannel(activity);
 		View alertBox = alertBoxView;
 		if (alertBox == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("linearLayout");
@@ -113,12 +113,12 @@ public final class ToDoListFragment extends Fragment
 		binding.todolistRecyclerview.setLayoutManager(layoutManager);
 		binding = this.binding;
 		Intrinsics.checkNotNull(binding);
-		TodoListAdapter tempAdapter = this.adapter;
-		if (tempAdapter == null) {
+		TodoListAdapter adapter = this.adapter;
+		if (adapter == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("adapter");
 			throw null;
 		}
-		binding.todolistRecyclerview.setAdapter(tempAdapter);
+		binding.todolistRecyclerview.setAdapter(adapter);
 		LiveData toDoListLiveData = getViewModel().toDoListLiveData;
 		LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 		ToDoListLambda listLambda = new ToDoListLambda(this, 1);

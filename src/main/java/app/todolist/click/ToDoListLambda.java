@@ -26,30 +26,30 @@ public final class ToDoListLambda extends Lambda implements Function1
 {
 	public final int kind;
 	public final ToDoListFragment fragment;
-	public ToDoListLambda(ToDoListFragment fragment1, int kind) {
+	public ToDoListLambda(ToDoListFragment fragment, int kind) {
 		super(1);
 		this.kind = kind;
-		fragment = fragment1;
+		this.fragment = fragment;
 	}
 
 	@Override
-	public final Object invoke(Object p1) {
+	public final Object invoke(Object value) {
 		Unit unit = Unit.INSTANCE;
 		switch (kind) {
 		case 0: {
-			ToDoList tempToDo = (ToDoList)p1;
-			Intrinsics.checkNotNullParameter(tempToDo, "it");
-			MainToToDoTaskDirections directions = new MainToToDoTaskDirections(tempToDo.list);
+			ToDoList toDoList = (ToDoList)value;
+			Intrinsics.checkNotNullParameter(toDoList, "it");
+			MainToToDoTaskDirections directions = new MainToToDoTaskDirections(toDoList.list);
 			NavHostFragment.findNavController(fragment).navigate(directions);
 			return unit;
 		}
 		default: {
-			List tempList = (List)p1;
+			List list = (List)value;
 			ListAdapter adapter = fragment.adapter;
 			if (adapter != null) {
-				adapter.submitList(tempList);
+				adapter.submitList(list);
 			} else {
-				// The adapter is set in the fragment's K before the observer is registered.
+				// The adapter is set in the fragment's onViewCreated before the observer is registered.
 				// Reaching here means that order was broken.
 				Intrinsics.throwUninitializedPropertyAccessException("adapter");
 				throw null;

@@ -21,50 +21,46 @@ public final class ToDoTaskClickListener implements View.OnClickListener
 {
 	public final int kind;
 	public final ToDoTaskFragment fragment;
-	public ToDoTaskClickListener(ToDoTaskFragment fragment1, int kind1) {
-		kind = kind1;
-		fragment = fragment1;
+	public ToDoTaskClickListener(ToDoTaskFragment fragment, int kind) {
+		this.kind = kind;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		int kind1 = kind;
-		ToDoTaskFragment fragment1 = fragment;
-		switch (kind1) {
+		switch (kind) {
 		case 0: {
-			int flag = ToDoTaskFragment.NO_FLAG;
-			Intrinsics.checkNotNullParameter(fragment1, "this$0");
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			FragmentToDoTaskBinding binding;
 			// The icon setters run only on API 21 and above. Below that, the hint and listener
 			// still change.
-			if (Build.VERSION.SDK_INT >= 21) {
-				binding = fragment1.binding;
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+				binding = fragment.binding;
 				Intrinsics.checkNotNull(binding);
-				binding.addOrDeleteButton.setImageDrawable(ContextCompat.getDrawable(fragment1.requireContext(), R.drawable.ic_todo_close));
+				binding.addOrDeleteButton.setImageDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_todo_close));
 			}
-			fragment1.showSubTaskInput();
-			if (Build.VERSION.SDK_INT >= 21) {
-				binding = fragment1.binding;
+			fragment.showSubTaskInput();
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+				binding = fragment.binding;
 				Intrinsics.checkNotNull(binding);
-				binding.addSubTask.setStartIconDrawable(ContextCompat.getDrawable(fragment1.requireContext(), R.drawable.ic_todo_add));
+				binding.addSubTask.setStartIconDrawable(ContextCompat.getDrawable(fragment.requireContext(), R.drawable.ic_todo_add));
 			}
-			binding = fragment1.binding;
+			binding = fragment.binding;
 			Intrinsics.checkNotNull(binding);
 			binding.addSubTask.setHint("Create New Task");
 			binding.addSubTask.setStartIconOnClickListener(null);
-			binding = fragment1.binding;
+			binding = fragment.binding;
 			Intrinsics.checkNotNull(binding);
 			// The same image view gets a kind-1 listener. The next tap then saves rather than
 			// reopening the input.
-			ToDoTaskClickListener cancelClickListener = new ToDoTaskClickListener(fragment1, 1);
+			ToDoTaskClickListener cancelClickListener = new ToDoTaskClickListener(fragment, 1);
 			binding.addOrDeleteButton.setOnClickListener(cancelClickListener);
 			return;
 		}
 		default: {
-			int flag = ToDoTaskFragment.NO_FLAG;
-			Intrinsics.checkNotNullParameter(fragment1, "this$0");
-			fragment1.saveTask();
-			FragmentToDoTaskBinding binding = fragment1.binding;
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
+			fragment.saveTask();
+			FragmentToDoTaskBinding binding = fragment.binding;
 			Intrinsics.checkNotNull(binding);
 			binding.inputSubTask.setText(null);
 			return;

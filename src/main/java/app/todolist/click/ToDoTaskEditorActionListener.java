@@ -1,6 +1,7 @@
 package app.todolist.click;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.wellerex.todolistandlinksaver.ui.todolist.ToDoTaskFragment;
@@ -11,25 +12,22 @@ public final class ToDoTaskEditorActionListener implements TextView.OnEditorActi
 
     public final ToDoTaskFragment fragment;
 
-    public ToDoTaskEditorActionListener(ToDoTaskFragment fragment1) {
+    public ToDoTaskEditorActionListener(ToDoTaskFragment fragment) {
 
-		fragment = fragment1;
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
 
-		int kind = ToDoTaskFragment.NO_FLAG;
-		ToDoTaskFragment fragment1 = fragment;
-		Intrinsics.checkNotNullParameter(fragment1, "this$0");
-		// 6 is EditorInfo.IME_ACTION_DONE. Other actions return false and get the default
-		// handling.
-		if ((actionId == 6)) {
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
+		// Actions other than Done return false and get the default handling.
+		if ((actionId == EditorInfo.IME_ACTION_DONE)) {
 			// While an existing task is being edited, Done only hides the input and saves nothing.
-			if (!fragment1.isEditingTask) {
-				fragment1.saveTask();
+			if (!fragment.isEditingTask) {
+				fragment.saveTask();
 			}
-			fragment1.hideSubTaskInput();
+			fragment.hideSubTaskInput();
 			return true;
 		}
 		return false;

@@ -25,30 +25,28 @@ public final class ToDoTaskLambda extends Lambda implements Function1 {
 
 	public final int kind;
 	public final ToDoTaskFragment fragment;
-	public ToDoTaskLambda(ToDoTaskFragment fragment1, int index) {
+	public ToDoTaskLambda(ToDoTaskFragment fragment, int kind) {
 		super(1);
-		kind = index;
-		fragment = fragment1;
+		this.kind = kind;
+		this.fragment = fragment;
 	}
 
 	/**
 	 * Both branches do the same thing. On API levels below 21, the task is not shown at all.
 	 */
 	public final void updateTask(ToDoTask task) {
-		int index = kind;
-		ToDoTaskFragment fragment1 = fragment;
-		switch (index) {
+		switch (kind) {
 		case 0: {
 			Intrinsics.checkNotNullParameter(task, "it");
-			if ((Build.VERSION.SDK_INT >= 21)) {
-				ToDoTaskFragment.showExistingTask(fragment1, task);
+			if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)) {
+				ToDoTaskFragment.showExistingTask(fragment, task);
 			}
 			return;
 		}
 		default: {
 			Intrinsics.checkNotNullParameter(task, "it");
-			if ((Build.VERSION.SDK_INT >= 21)) {
-				ToDoTaskFragment.showExistingTask(fragment1, task);
+			if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)) {
+				ToDoTaskFragment.showExistingTask(fragment, task);
 			}
 			return;
 		}
@@ -56,22 +54,20 @@ public final class ToDoTaskLambda extends Lambda implements Function1 {
 	}
 
 	@Override
-	public final Object invoke(Object p1) {
+	public final Object invoke(Object value) {
 		Unit unit = Unit.INSTANCE;
-		int index = kind;
-		switch (index) {
+		switch (kind) {
 		case 0: {
-			ToDoTask todoTask = (ToDoTask) p1;
-			updateTask(todoTask);
+			ToDoTask task = (ToDoTask) value;
+			updateTask(task);
 			return unit;
 		}
 		case 1: {
-			List taskList = (List) p1;
-			ToDoTaskFragment fragment1 = fragment;
+			List taskList = (List) value;
 			// While isDefaultSort is false, incoming lists are dropped and the adapter keeps what
 			// it currently shows.
-			if ((fragment1.isDefaultSort)) {
-				ListAdapter itemListAdapter = fragment1.adapter;
+			if ((fragment.isDefaultSort)) {
+				ListAdapter itemListAdapter = fragment.adapter;
 				if (itemListAdapter != null) {
 					itemListAdapter.submitList(taskList);
 				} else {
@@ -83,7 +79,7 @@ public final class ToDoTaskLambda extends Lambda implements Function1 {
 			return unit;
 		}
 		default: {
-			ToDoTask updateTask = (ToDoTask) p1;
+			ToDoTask updateTask = (ToDoTask) value;
 			updateTask(updateTask);
 			return unit;
 		}

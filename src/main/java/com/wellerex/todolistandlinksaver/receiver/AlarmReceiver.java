@@ -40,7 +40,7 @@ public final class AlarmReceiver extends BroadcastReceiver {
                 mainIntent, PendingIntent.FLAG_IMMUTABLE);
 
         Intrinsics.checkNotNull(context);
-        // Posted on the "todolist" channel that ToDoListViewModel.createNotificationChannel2 creates.
+        // Posted on the "todolist" channel that ToDoListViewModel.createNotificationChannel creates.
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "todolist");
         int icon = R.mipmap.ic_launcher_round;
         mBuilder.setSmallIcon(icon)
