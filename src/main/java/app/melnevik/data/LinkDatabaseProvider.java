@@ -40,7 +40,7 @@ public final class LinkDatabaseProvider {
             RoomDatabase.Builder<LinkUrlAndToDoListRoomDatabase> builder = Room.databaseBuilder(appContext, LinkUrlAndToDoListRoomDatabase.class, name);
             // The migration is passed to the builder before build() is called.
             builder.addMigrations(LinkUrlAndToDoListRoomDatabase.migration);
-            LinkUrlAndToDoListRoomDatabase database = (LinkUrlAndToDoListRoomDatabase) builder.build();
+            LinkUrlAndToDoListRoomDatabase database = builder.build();
             // Later calls return this instance from the fast path.
             LinkUrlAndToDoListRoomDatabase.instance = database;
             result = database;

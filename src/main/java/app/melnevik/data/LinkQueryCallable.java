@@ -27,16 +27,14 @@ public final class LinkQueryCallable implements Callable {
     @Override
     public void finalize() {
         // Every kind takes the same branch, so release() is called on the query whatever kind is.
-        int i = this.kind;
-        RoomSQLiteQuery statement = this.query;
-        switch (i) {
+        switch (this.kind) {
             case 0:
             case 1:
             case 2:
             case 3:
             case 4:
             default:
-                statement.release();
+                query.release();
                 break;
         }
 
@@ -62,8 +60,8 @@ public final class LinkQueryCallable implements Callable {
                     int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int category = CursorUtil.getColumnIndexOrThrow(cursor,"category");
                     int title = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-                    int link_url = CursorUtil.getColumnIndexOrThrow(cursor, "link_url");
-                    int intNote = CursorUtil.getColumnIndexOrThrow(cursor, "note");
+                    int linkUrl = CursorUtil.getColumnIndexOrThrow(cursor, "link_url");
+                    int note = CursorUtil.getColumnIndexOrThrow(cursor, "note");
                     // Only the first row is read; an empty result returns null.
                     if (cursor.moveToFirst()) {
                         int intId = cursor.getInt(id);
@@ -78,12 +76,12 @@ public final class LinkQueryCallable implements Callable {
                             stringTitle = cursor.getString(title);
                         }
                         String stringLinkUrl = null;
-                        if (!cursor.isNull(link_url)) {
-                            stringLinkUrl = cursor.getString(link_url);
+                        if (!cursor.isNull(linkUrl)) {
+                            stringLinkUrl = cursor.getString(linkUrl);
                         }
                         String stringNote = null;
-                        if (!cursor.isNull(intNote)) {
-                            stringNote = cursor.getString(intNote);
+                        if (!cursor.isNull(note)) {
+                            stringNote = cursor.getString(note);
                         }
                         objQueryLinks = new LinkUrl(intId, stringCategory, stringTitle, stringLinkUrl, stringNote);
                     }
@@ -114,34 +112,31 @@ public final class LinkQueryCallable implements Callable {
                     int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
                     int category = CursorUtil.getColumnIndexOrThrow(cursor, "category");
                     int title = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-                    int link_url = CursorUtil.getColumnIndexOrThrow(cursor, "link_url");
+                    int linkUrl = CursorUtil.getColumnIndexOrThrow(cursor, "link_url");
                     int note = CursorUtil.getColumnIndexOrThrow(cursor, "note");
                     // Capacity is the row count, so the list never grows while filling.
                     ArrayList result = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         LinkUrl item;
-                        int id2 = cursor.getInt(id);
-                        String titleString = null;
-                        // Names do not match columns here: titleString holds category, linkUrl
-                        // holds title, str the url and str2 the note. The constructor order is
-                        // what places them.
+                        int idValue = cursor.getInt(id);
+                        String categoryString = null;
                         if (!cursor.isNull(category)) {
-                            titleString = cursor.getString(category);
+                            categoryString = cursor.getString(category);
                         }
-                        String linkUrl = null;
+                        String titleString = null;
                         if (!cursor.isNull(title)) {
-                            linkUrl = cursor.getString(title);
+                            titleString = cursor.getString(title);
                         }
-                        String str = null;
-                        if (!cursor.isNull(link_url)) {
-                            str = cursor.getString(link_url);
+                        String urlString = null;
+                        if (!cursor.isNull(linkUrl)) {
+                            urlString = cursor.getString(linkUrl);
                         }
-                        String str2 = null;
+                        String noteString = null;
                         if (!cursor.isNull(note)) {
-                            str2 = cursor.getString(note);
+                            noteString = cursor.getString(note);
                         }
                         item = new LinkUrl(
-                                id2, titleString, linkUrl, str, str2);
+                                idValue, categoryString, titleString, urlString, noteString);
                         result.add(item);
                     }
                     return result;
@@ -154,13 +149,13 @@ public final class LinkQueryCallable implements Callable {
                     ArrayList result2 = new ArrayList(cursor2.getCount());
                     while (cursor2.moveToNext()) {
                         UrlCategory item2;
-                        String strA = null;
+                        String category = null;
                         // Only column 0 is read, so the category query must select the category
                         // first.
                         if (!cursor2.isNull(0)) {
-                            strA = cursor2.getString(0);
+                            category = cursor2.getString(0);
                         }
-                        item2 = new UrlCategory(strA);
+                        item2 = new UrlCategory(category);
                         result2.add(item2);
                     }
                     return result2;

@@ -27,11 +27,11 @@ public final class LinkUrlDaoImpl {
     /**
      * The three adapters are insert, delete (operation 0) and update (operation 1) for linkUrl.
      */
-    public LinkUrlDaoImpl(LinkUrlAndToDoListRoomDatabase database2) {
-        this.database = database2;
-        this.insertAdapter = new ToDoInsertAdapter(this, database2, 2);
-        this.deleteAdapter = new LinkUrlDeletionOrUpdateAdapter(database2, 0);
-        this.updateAdapter = new LinkUrlDeletionOrUpdateAdapter(database2, 1);
+    public LinkUrlDaoImpl(LinkUrlAndToDoListRoomDatabase database) {
+        this.database = database;
+        this.insertAdapter = new ToDoInsertAdapter(this, database, 2);
+        this.deleteAdapter = new LinkUrlDeletionOrUpdateAdapter(database, 0);
+        this.updateAdapter = new LinkUrlDeletionOrUpdateAdapter(database, 1);
     }
 
     /** The link with this id, or null when there is none. */

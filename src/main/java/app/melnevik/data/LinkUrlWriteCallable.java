@@ -15,8 +15,8 @@ public final class LinkUrlWriteCallable implements Callable<Unit> {
     public final LinkUrlDaoImpl dao;
     public final LinkUrl linkUrl;
 
-    public LinkUrlWriteCallable(LinkUrlDaoImpl dao, LinkUrl linkUrl, int index) {
-        this.kind = index;
+    public LinkUrlWriteCallable(LinkUrlDaoImpl dao, LinkUrl linkUrl, int kind) {
+        this.kind = kind;
         this.dao = dao;
         this.linkUrl = linkUrl;
     }
@@ -43,38 +43,35 @@ public final class LinkUrlWriteCallable implements Callable<Unit> {
         RoomDatabase roomDatabase = linkUrlDaoImpl.database;
         switch (this.kind) {
             case 0:
-                RoomDatabase roomDatabase2 = roomDatabase;
                 // setTransactionSuccessful() is reached only if the write does not throw;
                 // endTransaction() runs in finally on every path.
-                roomDatabase2.beginTransaction();
+                roomDatabase.beginTransaction();
                 try {
                     linkUrlDaoImpl.insertAdapter.insert(linkUrl);
-                    roomDatabase2.setTransactionSuccessful();
+                    roomDatabase.setTransactionSuccessful();
 
                 } finally {
-                    roomDatabase2.endTransaction();
+                    roomDatabase.endTransaction();
                 }
                 break;
             case 1:
-                RoomDatabase roomDatabase3 = roomDatabase;
-                roomDatabase3.beginTransaction();
+                roomDatabase.beginTransaction();
                 try {
                     linkUrlDaoImpl.deleteAdapter.handle(linkUrl);
-                    roomDatabase3.setTransactionSuccessful();
+                    roomDatabase.setTransactionSuccessful();
 
                 } finally {
-                    roomDatabase3.endTransaction();
+                    roomDatabase.endTransaction();
                 }
                 break;
             default:
-                RoomDatabase roomDatabase4 = roomDatabase;
-                roomDatabase4.beginTransaction();
+                roomDatabase.beginTransaction();
                 try {
                     linkUrlDaoImpl.updateAdapter.handle(linkUrl);
-                    roomDatabase4.setTransactionSuccessful();
+                    roomDatabase.setTransactionSuccessful();
 
                 } finally {
-                    roomDatabase4.endTransaction();
+                    roomDatabase.endTransaction();
                 }
                 break;
         }

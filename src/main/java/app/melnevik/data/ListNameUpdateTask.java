@@ -25,15 +25,12 @@ public final class ListNameUpdateTask implements Callable<Unit> {
 
     public final Unit runNamedUpdate() {
         Unit unit = Unit.INSTANCE;
-        int sql = this.op;
-        String listName = this.listName;
-        ToDoDaos daos = this.daos;
         RoomDatabase db;
         SupportSQLiteStatement statement;
-        switch (sql) {
+        switch (op) {
             case 0:
-                SharedSQLiteStatement dStatement = daos.deleteCompletedStatement;
-                statement = dStatement.acquire();
+                SharedSQLiteStatement sharedStatement = daos.deleteCompletedStatement;
+                statement = sharedStatement.acquire();
                 // Index 1 is the only placeholder. A null name binds SQL NULL, and `list_fk =
                 // NULL` is never true in SQL, so no rows change then.
                 if (listName == null) {
@@ -52,15 +49,15 @@ public final class ListNameUpdateTask implements Callable<Unit> {
                     db.setTransactionSuccessful();
                 } finally {
                     db.endTransaction();
-                    // The statement goes back to dStatement inside the finally, after
+                    // The statement goes back to sharedStatement inside the finally, after
                     // db.endTransaction(). It is returned on every path, including a failed execute.
-                    dStatement.release(statement);
+                    sharedStatement.release(statement);
                 }
 
                 return unit;
             case 1:
-                dStatement = daos.markCompletedStatement;
-                statement = dStatement.acquire();
+                sharedStatement = daos.markCompletedStatement;
+                statement = sharedStatement.acquire();
                 if (listName == null) {
                     statement.bindNull(1);
                 } else {
@@ -75,13 +72,13 @@ public final class ListNameUpdateTask implements Callable<Unit> {
                     db.setTransactionSuccessful();
                 } finally {
                     db.endTransaction();
-                    dStatement.release(statement);
+                    sharedStatement.release(statement);
                 }
 
                 return unit;
             default:
-                dStatement = daos.markUncompletedStatement;
-                statement = dStatement.acquire();
+                sharedStatement = daos.markUncompletedStatement;
+                statement = sharedStatement.acquire();
                 if (listName == null) {
                     statement.bindNull(1);
                 } else {
@@ -96,7 +93,7 @@ public final class ListNameUpdateTask implements Callable<Unit> {
                     db.setTransactionSuccessful();
                 } finally {
                     db.endTransaction();
-                    dStatement.release(statement);
+                    sharedStatement.release(statement);
                 }
 
                 return unit;
@@ -105,9 +102,8 @@ public final class ListNameUpdateTask implements Callable<Unit> {
 
     @Override
     public final Unit call() {
-        int i = this.op;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (op) {
             case 0:    
                 this.runNamedUpdate();
                 return unit;

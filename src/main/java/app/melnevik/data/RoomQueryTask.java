@@ -19,23 +19,20 @@ public final class RoomQueryTask implements Callable {
     public static final int LIST_SEARCH = 3;
     public final int op;
     public final ToDoDaos daos;
-    public final RoomSQLiteQuery roomSQL;
+    public final RoomSQLiteQuery query;
 
-    public RoomQueryTask(ToDoDaos daos, RoomSQLiteQuery roomSQL, int op) {
+    public RoomQueryTask(ToDoDaos daos, RoomSQLiteQuery query, int op) {
         this.op = op;
         this.daos = daos;
-        this.roomSQL = roomSQL;
+        this.query = query;
     }
 
     public final ArrayList queryRows() {
-        int op = this.op;
-        RoomSQLiteQuery sql = this.roomSQL;
-        ToDoDaos daos = this.daos;
         ArrayList rows;
         Cursor cursor;
         switch (op) {
             case 0:
-                cursor = DBUtil.query(daos.database, sql, false, null);
+                cursor = DBUtil.query(daos.database, query, false, null);
 
                 try {
                     int listColumn = CursorUtil.getColumnIndexOrThrow(cursor, "list");
@@ -49,11 +46,11 @@ public final class RoomQueryTask implements Callable {
                     while(cursor.moveToNext()) {
                         // Text columns give null for SQL NULL. date_time and repeat are read as
                         // numbers with no null check.
-                        String col1 = cursor.isNull(listColumn) == true ? (String)null : cursor.getString(listColumn);
-                        String col2 = cursor.isNull(categoryColumn) == true ? (String)null : cursor.getString(categoryColumn);
+                        String list = cursor.isNull(listColumn) == true ? (String)null : cursor.getString(listColumn);
+                        String category = cursor.isNull(categoryColumn) == true ? (String)null : cursor.getString(categoryColumn);
                         long dateTime = cursor.getLong(dateTimeColumn);
                         int repeat = cursor.getInt(repeatColumn);
-                        rows.add(new ToDoList(col1, col2, dateTime, repeat));
+                        rows.add(new ToDoList(list, category, dateTime, repeat));
                     }
                 } finally {
                     // Closing in the finally releases the cursor even if a row read throws.
@@ -62,7 +59,7 @@ public final class RoomQueryTask implements Callable {
 
                 return rows;
             case 1:
-                cursor = DBUtil.query(daos.database, sql, false, null);
+                cursor = DBUtil.query(daos.database, query, false, null);
 
                 try {
                     int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
@@ -73,12 +70,12 @@ public final class RoomQueryTask implements Callable {
 
                     while(cursor.moveToNext()) {
                         int id = cursor.getInt(idColumn);
-                        String col1 = cursor.isNull(tasksColumn) == true ? (String)null : cursor.getString(tasksColumn);
-                        String col3 = cursor.isNull(listColumn) == true ? (String)null : cursor.getString(listColumn);
+                        String tasks = cursor.isNull(tasksColumn) == true ? (String)null : cursor.getString(tasksColumn);
+                        String list = cursor.isNull(listColumn) == true ? (String)null : cursor.getString(listColumn);
                         // is_complete is stored as an integer, and any nonzero value counts as
                         // complete.
-                        boolean col4 = cursor.getInt(completeColumn) != 0;
-                        rows.add(new ToDoTask(id, col1, col3, col4));
+                        boolean isComplete = cursor.getInt(completeColumn) != 0;
+                        rows.add(new ToDoTask(id, tasks, list, isComplete));
                     }
                 } finally {
                     cursor.close();
@@ -86,7 +83,7 @@ public final class RoomQueryTask implements Callable {
 
                 return rows;
             case 2:
-                cursor = DBUtil.query(daos.database, sql, false, null);
+                cursor = DBUtil.query(daos.database, query, false, null);
 
                 try {
                     rows = new ArrayList(cursor.getCount());
@@ -103,20 +100,20 @@ public final class RoomQueryTask implements Callable {
 
                 return rows;
             case 3:
-                cursor = DBUtil.query(daos.database, sql, false, null);
+                cursor = DBUtil.query(daos.database, query, false, null);
 
                 try {
                     int listColumn = CursorUtil.getColumnIndexOrThrow(cursor, "list");
-                    int col1 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
-                    int col2 = CursorUtil.getColumnIndexOrThrow(cursor, "date_time");
-                    int col3 = CursorUtil.getColumnIndexOrThrow(cursor, "repeat");
+                    int categoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+                    int dateTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "date_time");
+                    int repeatColumn = CursorUtil.getColumnIndexOrThrow(cursor, "repeat");
                     rows = new ArrayList(cursor.getCount());
 
                     while(cursor.moveToNext()) {
                         String list = cursor.isNull(listColumn) == true ? (String)null : cursor.getString(listColumn);
-                        String category = cursor.isNull(col1) == true ? (String)null : cursor.getString(col1);
-                        long dateTime = cursor.getLong(col2);
-                        int repeat = cursor.getInt(col3);
+                        String category = cursor.isNull(categoryColumn) == true ? (String)null : cursor.getString(categoryColumn);
+                        long dateTime = cursor.getLong(dateTimeColumn);
+                        int repeat = cursor.getInt(repeatColumn);
                         rows.add(new ToDoList(list, category, dateTime, repeat));
                     }
                 } finally {
@@ -125,20 +122,20 @@ public final class RoomQueryTask implements Callable {
 
                 return rows;
             case 4:
-                cursor = DBUtil.query(daos.database, sql, false, null);
+                cursor = DBUtil.query(daos.database, query, false, null);
 
                 try {
                     int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int col3 = CursorUtil.getColumnIndexOrThrow(cursor, "tasks");
-                    int col4 = CursorUtil.getColumnIndexOrThrow(cursor, "list_fk");
-                    int col5 = CursorUtil.getColumnIndexOrThrow(cursor, "is_complete");
+                    int tasksColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tasks");
+                    int listColumn = CursorUtil.getColumnIndexOrThrow(cursor, "list_fk");
+                    int completeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_complete");
                     rows = new ArrayList(cursor.getCount());
 
                     while(cursor.moveToNext()) {
                         int id = cursor.getInt(idColumn);
-                        String tasks = cursor.isNull(col3) == true ? (String)null : cursor.getString(col3);
-                        String list = cursor.isNull(col4) == true ? (String)null : cursor.getString(col4);
-                        boolean isComplete = cursor.getInt(col5) != 0;
+                        String tasks = cursor.isNull(tasksColumn) == true ? (String)null : cursor.getString(tasksColumn);
+                        String list = cursor.isNull(listColumn) == true ? (String)null : cursor.getString(listColumn);
+                        boolean isComplete = cursor.getInt(completeColumn) != 0;
                         rows.add(new ToDoTask(id, tasks, list, isComplete));
                     }
                 } finally {
@@ -148,20 +145,20 @@ public final class RoomQueryTask implements Callable {
                 return rows;
             // This branch also serves op 5, because call() sends every op from 0 to 5 here.
             default:
-                cursor = DBUtil.query(daos.database, sql, false, null);
+                cursor = DBUtil.query(daos.database, query, false, null);
 
                 try {
                     int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-                    int col6 = CursorUtil.getColumnIndexOrThrow(cursor, "tasks");
-                    int col7 = CursorUtil.getColumnIndexOrThrow(cursor, "list_fk");
-                    int col8 = CursorUtil.getColumnIndexOrThrow(cursor, "is_complete");
+                    int tasksColumn = CursorUtil.getColumnIndexOrThrow(cursor, "tasks");
+                    int listColumn = CursorUtil.getColumnIndexOrThrow(cursor, "list_fk");
+                    int completeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "is_complete");
                     rows = new ArrayList(cursor.getCount());
 
                     while(cursor.moveToNext()) {
                         int id = cursor.getInt(idColumn);
-                        String tasks = cursor.isNull(col6) == true ? (String)null : cursor.getString(col6);
-                        String list = cursor.isNull(col7) == true ? (String)null : cursor.getString(col7);
-                        boolean isComplete = cursor.getInt(col8) != 0;
+                        String tasks = cursor.isNull(tasksColumn) == true ? (String)null : cursor.getString(tasksColumn);
+                        String list = cursor.isNull(listColumn) == true ? (String)null : cursor.getString(listColumn);
+                        boolean isComplete = cursor.getInt(completeColumn) != 0;
                         rows.add(new ToDoTask(id, tasks, list, isComplete));
                     }
                 } finally {
@@ -176,7 +173,6 @@ public final class RoomQueryTask implements Callable {
     public final Object call() {
         // Ops 0 to 5 return the list from queryRows. Any other op runs the single-row query below
         // and returns a RemainderInfo or null.
-        int op = this.op;
         Object result;
         switch (op) {
             case 0:
@@ -198,9 +194,7 @@ public final class RoomQueryTask implements Callable {
                 result = this.queryRows();
                 return result;
             default:
-                RoomSQLiteQuery sql = this.roomSQL;
-                ToDoDaos daos = this.daos;
-                Cursor cursor = DBUtil.query(daos.database, sql, false, null);
+                Cursor cursor = DBUtil.query(daos.database, query, false, null);
 
                 Object row;
                 try {
@@ -228,30 +222,28 @@ public final class RoomQueryTask implements Callable {
 
     @Override
     public final void finalize() {
-        int op = this.op;
-        RoomSQLiteQuery sql = this.roomSQL;
-        // Every op makes the same call on roomSQL, so the switch does not change what runs.
+        // Every op makes the same call on query, so the switch does not change what runs.
         switch (op) {
             case 0: 
-                sql.release();
+                query.release();
                 break;
             case 1:
-                sql.release();
+                query.release();
                 break;
             case 2:
-                sql.release();
+                query.release();
                 break;
             case 3:
-                sql.release();
+                query.release();
                 break;
             case 4:
-                sql.release();
+                query.release();
                 break;
             case 5:
-                sql.release();
+                query.release();
                 break;
             default:
-                sql.release();
+                query.release();
         }
 
     }

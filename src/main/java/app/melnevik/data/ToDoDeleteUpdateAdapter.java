@@ -117,7 +117,7 @@ public final class ToDoDeleteUpdateAdapter extends EntityDeletionOrUpdateAdapter
                             statement.bindString(3, listFk);
                         }
 
-                        statement.bindLong(4, (long)(value.isComplete ? 1 : 0));
+                        statement.bindLong(4, value.isComplete ? 1 : 0);
                         statement.bindLong(5, value.id);
                     }
             }

@@ -7,12 +7,12 @@ import com.wellerex.todolistandlinksaver.data.LinkUrlAndToDoListRoomDatabase;
 
 public final class ToDoInsertAdapter extends EntityInsertionAdapter<Object> {
     public final int variant;
-    public final Object data;
+    public final Object dao;
 
-    public ToDoInsertAdapter(Object data, LinkUrlAndToDoListRoomDatabase database, int variant) {
+    public ToDoInsertAdapter(Object dao, LinkUrlAndToDoListRoomDatabase database, int variant) {
         super(database);
         this.variant = variant;
-        this.data = data;
+        this.dao = dao;
     }
 
     @Override

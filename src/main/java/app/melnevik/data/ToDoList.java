@@ -13,8 +13,8 @@ public final class ToDoList {
     /**
      * The single-name form uses category "default" and 0 for both dateTime and repeat.
      */
-    public ToDoList(String str) {
-        this(str, "default", 0, 0);
+    public ToDoList(String list) {
+        this(list, "default", 0, 0);
     }
 
     @Override
@@ -40,12 +40,12 @@ public final class ToDoList {
 
     @Override
     public final int hashCode() {
-        int litr = this.list.hashCode();
-        int bigr = this.category.hashCode();
-        long o = this.dateTime;
+        int listHash = this.list.hashCode();
+        int categoryHash = this.category.hashCode();
+        long dateTime = this.dateTime;
         // The usual 31-multiplier chain. dateTime is folded by XORing its high and low 32 bits,
         // and the sum is narrowed to int only at the end.
-        return (int) (((((litr * 31) + bigr) * 31 + (o ^ (o >>> 32))) * 31) + this.repeat);
+        return (int) (((((listHash * 31) + categoryHash) * 31 + (dateTime ^ (dateTime >>> 32))) * 31) + this.repeat);
     }
 
     @Override
@@ -53,12 +53,12 @@ public final class ToDoList {
         return "ToDoList(list=" + this.list + ", category=" + this.category + ", dateTime=" + this.dateTime + ", repeat=" + this.repeat + ")";
     }
 
-    public ToDoList(String str, String category, long o, int repeat) {
-        Intrinsics.checkNotNullParameter(str, "list");
+    public ToDoList(String list, String category, long dateTime, int repeat) {
+        Intrinsics.checkNotNullParameter(list, "list");
         Intrinsics.checkNotNullParameter(category, "category");
-        this.list = str;
+        this.list = list;
         this.category = category;
-        this.dateTime = o;
+        this.dateTime = dateTime;
         this.repeat = repeat;
     }
 }

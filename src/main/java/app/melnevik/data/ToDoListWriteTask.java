@@ -19,9 +19,6 @@ public final class ToDoListWriteTask implements Callable<Unit> {
 
     public final Unit writeList() {
         Unit unit = Unit.INSTANCE;
-        int op = this.op;
-        ToDoList list = this.list;
-        ToDoDaos daos = this.daos;
         RoomDatabase db;
         switch (op) {
             case 0:
@@ -67,9 +64,8 @@ public final class ToDoListWriteTask implements Callable<Unit> {
 
     @Override
     public final Unit call() {
-        int i = this.op;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (op) {
             case 0:    
                 this.writeList();
                 return unit;

@@ -19,9 +19,6 @@ public final class ToDoTaskWriteTask implements Callable<Unit> {
 
     public final Unit writeTask() {
         Unit unit = Unit.INSTANCE;
-        int op = this.op;
-        ToDoTask task = this.task;
-        ToDoDaos daos = this.daos;
         RoomDatabase db;
         switch (op) {
             case 0:
@@ -67,9 +64,8 @@ public final class ToDoTaskWriteTask implements Callable<Unit> {
 
     @Override
     public final Unit call() {
-        int i = this.op;
         Unit unit = Unit.INSTANCE;
-        switch (i) {
+        switch (op) {
             case 0:    
                 this.writeTask();
                 return unit;
