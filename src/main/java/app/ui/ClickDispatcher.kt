@@ -53,12 +53,12 @@ class ClickDispatcher(
                 if (parent != null) {
                     (parent as android.view.ViewGroup).removeView(frag.alertBoxView)
                 }
-                val dlgBuilder = MaterialAlertDialogBuilder(frag.requireContext())
-                dlgBuilder.setTitle("Create a New List")
-                dlgBuilder.setView(frag.alertBoxView)
-                dlgBuilder.setNegativeButton("Cancel", NoOpDialogListener(2))
-                dlgBuilder.setPositiveButton("Add", ToDoListClickListener(2, frag))
-                dlgBuilder.create().show()
+                val dialogBuilder = MaterialAlertDialogBuilder(frag.requireContext())
+                dialogBuilder.setTitle("Create a New List")
+                dialogBuilder.setView(frag.alertBoxView)
+                dialogBuilder.setNegativeButton("Cancel", NoOpDialogListener(2))
+                dialogBuilder.setPositiveButton("Add", ToDoListClickListener(2, frag))
+                dialogBuilder.create().show()
             }
         }
     }

@@ -110,13 +110,13 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(cs, "<this>");
         // subSequence excludes its end index, so adding 1 keeps the last in the result. For example,
         // first=2 and last=4 give three characters.
-        return cs.subSequence(range.getFirst(), Integer.valueOf(range.getLast()).intValue() + 1).toString();
+        return cs.subSequence(range.getFirst(), range.getLast() + 1).toString();
     }
 
     private void dispatch(RemainderInfo info) {
         RemainderFragment frag = (RemainderFragment) target;
         Intrinsics.checkNotNullExpressionValue(info, "it");
-        frag.dateTimeListener = info;
+        frag.remainderInfo = info;
         // A dateTime of 0 means no reminder is recorded. The details row is hidden and the button
         // is disabled.
         if (info.dateTime != 0L) {
@@ -124,13 +124,13 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
             ((LinearLayout) frag.binding.reaminderHistory).setVisibility(View.VISIBLE);
             frag.dateFormat.applyPattern("d MMM yyyy h:mm a");
             TextView timeRemainder = (TextView) frag.binding.storeDateTime;
-            Object[] dte = new Object[1];
-            dte[0] = frag.dateFormat.format(Long.valueOf(frag.dateTimeListener.dateTime));
-            timeRemainder.setText(frag.requireContext().getString(R.string.recorded_remainder, dte));
+            Object[] formatArgs = new Object[1];
+            formatArgs[0] = frag.dateFormat.format(Long.valueOf(frag.remainderInfo.dateTime));
+            timeRemainder.setText(frag.requireContext().getString(R.string.recorded_remainder, formatArgs));
             // Repeat values other than 1, 2, 7, 30 or 90 are shown as "None".
             String repeatText = "None";
             {
-                switch (frag.dateTimeListener.repeat) {
+                switch (frag.remainderInfo.repeat) {
                     case 1:
                         repeatText = "Daily";
                         break;
@@ -156,21 +156,21 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
         }
     }
 
-    private void dispatch(LinkUrl linkUrls)
+    private void dispatch(LinkUrl linkUrl)
     {
-        AddUrlFragment frag2 = (AddUrlFragment) this.target;
-        Intrinsics.checkNotNullExpressionValue(linkUrls, "selectedUrl");
+        AddUrlFragment fragment = (AddUrlFragment) this.target;
+        Intrinsics.checkNotNullExpressionValue(linkUrl, "selectedUrl");
 
-        AddUrlBinding binding = frag2.binding;
+        AddUrlBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
         // The category is stored on the fragment, not in any view, so saving must read it from
         // there.
-        frag2.linkCategory = linkUrls.category;
-        binding.title.setText(linkUrls.title, TextView.BufferType.SPANNABLE);
-        binding.url.setText(linkUrls.url, TextView.BufferType.SPANNABLE);
-        binding.note.setText(linkUrls.note, TextView.BufferType.SPANNABLE);
+        fragment.linkCategory = linkUrl.category;
+        binding.title.setText(linkUrl.title, TextView.BufferType.SPANNABLE);
+        binding.url.setText(linkUrl.url, TextView.BufferType.SPANNABLE);
+        binding.note.setText(linkUrl.note, TextView.BufferType.SPANNABLE);
         // The save handler is given the selected link, so it acts on that item.
-        binding.button.setOnClickListener(new ViewClickHandler(frag2, 6, linkUrls));
+        binding.button.setOnClickListener(new ViewClickHandler(fragment, 6, linkUrl));
     }
 
     private void dispatch(UrlCategory category) {
@@ -178,7 +178,7 @@ public final class CallbackDispatcher extends Lambda implements Function1 {
         String linkCategory = category.category;
         Intrinsics.checkNotNullParameter(linkCategory, "category");
         // The category name is the only navigation argument.
-        MainToUrlListDirections main2UrlListFrags = new MainToUrlListDirections(linkCategory);
-        NavHostFragment.findNavController((CategoryListFragment)this.target).navigate(main2UrlListFrags);
+        MainToUrlListDirections directions = new MainToUrlListDirections(linkCategory);
+        NavHostFragment.findNavController((CategoryListFragment)this.target).navigate(directions);
     }
 }

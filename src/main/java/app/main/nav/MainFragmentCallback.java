@@ -25,7 +25,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.melnevik.click.ActionUrlListFragmentToWebViewFragment;
 
-import app.melnevik.model.LinkViewModel;
 
 /**
  * One Function1 whose behavior depends on kind. 0 opens a to-do task, 1 opens a link, 2 submits
@@ -58,7 +57,6 @@ public final class MainFragmentCallback extends Lambda implements Function1 {
                     throw null;
                 }
             default:
-                int initialTab = MainFragment.INITIAL_TAB;
                 mainFragment.getLinkUrlViewModel().setListReady(true);
                 ListAdapter urlAdapter = mainFragment.urlListAdapter;
                 if (urlAdapter != null) {

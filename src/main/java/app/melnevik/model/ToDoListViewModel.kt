@@ -90,10 +90,10 @@ class ToDoListViewModel(toDoListDao: ToDoDaos): ViewModel() {
             {
                 val audioAttributes = AudioAttributes.Builder().setUsage(AudioAttributes.USAGE_ALARM).setContentType(
                     AudioAttributes.CONTENT_TYPE_SONIFICATION).build()
-                val channel_id = "todolist"
+                val channelId = "todolist"
                 val channelName = "Remainder For ToDoList Task"
                 val importance = NotificationManager.IMPORTANCE_HIGH
-                val notificationChannel = NotificationChannel(channel_id,channelName,importance)
+                val notificationChannel = NotificationChannel(channelId,channelName,importance)
                 notificationChannel.description = "This Remain you for particular task if you set remainder on it "
                 notificationChannel.enableVibration(true)
                 // Entries alternate off and on in milliseconds: wait 1000, vibrate 1000, wait

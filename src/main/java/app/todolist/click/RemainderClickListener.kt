@@ -25,7 +25,7 @@ class RemainderClickListener(private val fragment: RemainderFragment, private va
     override fun onClick(v: View?) {
         when (this.action) {
             0 -> {
-                val listItemName = (this.fragment.listViewModel.value as RemainderFragmentArgs).task
+                val listItemName = (this.fragment.navArgs.value as RemainderFragmentArgs).task
                 val viewModel = this.fragment.getViewModel()
                 val newList = ToDoList(
                     listItemName,
@@ -37,7 +37,7 @@ class RemainderClickListener(private val fragment: RemainderFragment, private va
                 // completes.
                 viewModel.viewModelScope.launch { viewModel.update(newList) }
                 val context = this.fragment.requireContext()
-                val message = (this.fragment.listViewModel.value as RemainderFragmentArgs).task
+                val message = (this.fragment.navArgs.value as RemainderFragmentArgs).task
                 val repeatInterval = this.fragment.repeatInterval
                 viewModel.alarmManager = context
                     .getSystemService(Context.ALARM_SERVICE) as AlarmManager
@@ -87,7 +87,7 @@ class RemainderClickListener(private val fragment: RemainderFragment, private va
             1 -> {
                 val viewModel = this.fragment.getViewModel()
                 val context = this.fragment.requireContext()
-                val message = (this.fragment.listViewModel.value as RemainderFragmentArgs).task
+                val message = (this.fragment.navArgs.value as RemainderFragmentArgs).task
                 viewModel.alarmManager = context
                     .getSystemService(Context.ALARM_SERVICE) as AlarmManager
                 val intent =
@@ -106,7 +106,7 @@ class RemainderClickListener(private val fragment: RemainderFragment, private va
                 // PendingIntent matching ignores extras, so the request code and receiver class
                 // decide which alarm is cancelled.
                 viewModel.alarmManager.cancel(viewModel.pendingIntent)
-                val listItemName = (this.fragment.listViewModel.value as RemainderFragmentArgs).task
+                val listItemName = (this.fragment.navArgs.value as RemainderFragmentArgs).task
                 // A time of 0L and an interval of 0 clear the stored reminder for this item.
                 val removeReminderList = ToDoList(listItemName, "default", 0L, 0)
                 viewModel.viewModelScope.launch { viewModel.update(removeReminderList) }

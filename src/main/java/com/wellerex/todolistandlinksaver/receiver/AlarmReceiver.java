@@ -41,23 +41,23 @@ public final class AlarmReceiver extends BroadcastReceiver {
 
         Intrinsics.checkNotNull(context);
         // Posted on the "todolist" channel that ToDoListViewModel.createNotificationChannel creates.
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "todolist");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "todolist");
         int icon = R.mipmap.ic_launcher_round;
-        mBuilder.setSmallIcon(icon)
+        builder.setSmallIcon(icon)
                 .setContentTitle("To Do List")
                 .setContentText("Todo : "+message+" ");
-        mBuilder.setAutoCancel(true);
-        mBuilder.setVibrate(new long[]{1000,1000,1000,1000,1000});
-        mBuilder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
-        mBuilder.setDefaults(Notification.DEFAULT_VIBRATE);
-        mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
-        mBuilder.setContentIntent(contentIntent);
-        NotificationManagerCompat mNotifyMgr = NotificationManagerCompat.from(context);
+        builder.setAutoCancel(true);
+        builder.setVibrate(new long[]{1000,1000,1000,1000,1000});
+        builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
+        builder.setDefaults(Notification.DEFAULT_VIBRATE);
+        builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+        builder.setContentIntent(contentIntent);
+        NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
 
 
-        Notification notification = mBuilder.build();
+        Notification notification = builder.build();
         // Posts directly, or through the side channel when the notification asks for it
-        mNotifyMgr.notify(notifyId, notification);
+        notificationManager.notify(notifyId, notification);
 
         Log.d("alarm","complete");
     }

@@ -33,13 +33,13 @@ public final class FaqFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        RecyclerView recycle_view = view.findViewById(R.id.faq_recycle_view);
+        RecyclerView recyclerView = view.findViewById(R.id.faq_recycle_view);
 
         // The adapter is attached before the list is submitted, so it starts empty and fills when
         // submitList runs.
         FaqAdapter adapter = new FaqAdapter(requireContext());
-        recycle_view.setAdapter(adapter);
-        recycle_view.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         List<FaqData> faqList = new ArrayList<>();
         List<String> questions = Arrays.asList(getResources().getStringArray(R.array.question));
         List<String> answers = Arrays.asList(getResources().getStringArray(R.array.answer));

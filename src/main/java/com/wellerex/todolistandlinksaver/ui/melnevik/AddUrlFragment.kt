@@ -3,7 +3,6 @@ package com.wellerex.todolistandlinksaver.ui.melnevik
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +16,6 @@ import android.widget.Spinner
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.asLiveData
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -99,10 +97,10 @@ class AddUrlFragment : Fragment(), AdapterView.OnItemSelectedListener {
         var urlId: Int
         // A shared text starting with "http" takes priority. urlId is forced to 0, so it is saved
         // as a new link and the urlId argument is ignored.
-        val receivedLinkIntent = requireActivity().intent.getStringExtra(Intent.EXTRA_TEXT)
-        if (receivedLinkIntent != null && receivedLinkIntent.startsWith("http")) {
+        val sharedText = requireActivity().intent.getStringExtra(Intent.EXTRA_TEXT)
+        if (sharedText != null && sharedText.startsWith("http")) {
             urlId = 0
-            binding?.url?.setText(receivedLinkIntent)
+            binding?.url?.setText(sharedText)
         } else {
             urlId = navArgs.urlId
 

@@ -28,7 +28,7 @@ public final class WebViewFragment extends Fragment {
     /**
      * Navigation arguments, read on the first getValue(). The page URL comes from them.
      */
-    public final NavArgsLazy viewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(WebViewViewModel.class), new FragmentProducer(8, this));
+    public final NavArgsLazy args = new NavArgsLazy(Reflection.getOrCreateKotlinClass(WebViewViewModel.class), new FragmentProducer(8, this));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -46,12 +46,12 @@ public final class WebViewFragment extends Fragment {
         // Setting a plain WebViewClient keeps link navigation inside this WebView instead of
         // handing it to an external browser.
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(((WebViewViewModel) viewModel.getValue()).urlLink);
-        ComponentActivity Activity = requireActivity();
-        LifecycleOwner Owner = getViewLifecycleOwner();
-        WebViewBackCallback Callback = new WebViewBackCallback(webView,this);
+        webView.loadUrl(((WebViewViewModel) args.getValue()).urlLink);
+        ComponentActivity activity = requireActivity();
+        LifecycleOwner owner = getViewLifecycleOwner();
+        WebViewBackCallback callback = new WebViewBackCallback(webView,this);
         // The callback is tied to the view lifecycle, so it is removed automatically when this
         // fragment's view is destroyed.
-        Activity.getOnBackPressedDispatcher().addCallback(Owner,Callback);
+        activity.getOnBackPressedDispatcher().addCallback(owner,callback);
     }
 }

@@ -20,7 +20,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.navigation.NavArgsLazy;
 import androidx.room.CoroutinesRoom;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.viewbinding.ViewBindings;
 
@@ -55,7 +54,7 @@ public final class RemainderFragment extends Fragment implements AdapterView.OnI
      * and time shown.
      */
     public final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ToDoListViewModel.class), new FragmentProducer(9, this), new MainFragmentExtrasProvider(this, 5), new FactoryProducer(8, this));
-    public final NavArgsLazy listViewModel = new NavArgsLazy(Reflection.getOrCreateKotlinClass(RemainderFragmentArgs.class), new FragmentProducer(10, this));
+    public final NavArgsLazy navArgs = new NavArgsLazy(Reflection.getOrCreateKotlinClass(RemainderFragmentArgs.class), new FragmentProducer(10, this));
 
     public RemainderBinding binding;
     /**
@@ -68,7 +67,7 @@ public final class RemainderFragment extends Fragment implements AdapterView.OnI
      * the date has been written.
      */
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("MMM d yyyy", Locale.getDefault());
-    public RemainderInfo dateTimeListener;
+    public RemainderInfo remainderInfo;
 
 
     public static final int NO_REPEAT = 0;
@@ -77,39 +76,39 @@ public final class RemainderFragment extends Fragment implements AdapterView.OnI
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(R.layout.fragment_remainder, container, false);
-        // i always holds the id being looked up, so the exception below names the first view that
+        // id always holds the id being looked up, so the exception below names the first view that
         // is missing.
-        int i = R.id.calender;
+        int id = R.id.calender;
         ImageView calender = (ImageView) ViewBindings.findChildViewById(root, R.id.calender);
         if (calender != null) {
-            i = R.id.cancel_remainder;
+            id = R.id.cancel_remainder;
             Button cancelRemainder = (Button) ViewBindings.findChildViewById(root, R.id.cancel_remainder);
             if (cancelRemainder != null) {
-                i = R.id.date;
+                id = R.id.date;
                 TextView date = (TextView) ViewBindings.findChildViewById(root, R.id.date);
                 if (date != null) {
-                    i = R.id.date_layout;
+                    id = R.id.date_layout;
                     LinearLayout dateLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.date_layout);
                     if (dateLayout != null) {
-                        i = R.id.reaminder_history;
+                        id = R.id.reaminder_history;
                         LinearLayout reaminderHistory = (LinearLayout) ViewBindings.findChildViewById(root, R.id.reaminder_history);
                         if (reaminderHistory != null) {
-                            i = R.id.repeat_interval_option;
+                            id = R.id.repeat_interval_option;
                             Spinner repeatIntervalOption = (Spinner) ViewBindings.findChildViewById(root, R.id.repeat_interval_option);
                             if (repeatIntervalOption != null) {
-                                i = R.id.set_remainder;
+                                id = R.id.set_remainder;
                                 Button setRemainder = (Button) ViewBindings.findChildViewById(root, R.id.set_remainder);
                                 if (setRemainder != null) {
-                                    i = R.id.store_date_time;
+                                    id = R.id.store_date_time;
                                     TextView storeDateTime = (TextView) ViewBindings.findChildViewById(root, R.id.store_date_time);
                                     if (storeDateTime != null) {
-                                        i = R.id.store_repeat;
+                                        id = R.id.store_repeat;
                                         TextView storeRepeat = (TextView) ViewBindings.findChildViewById(root, R.id.store_repeat);
                                         if (storeRepeat != null) {
-                                            i = R.id.time;
+                                            id = R.id.time;
                                             TextView time = (TextView) ViewBindings.findChildViewById(root, R.id.time);
                                             if (time != null) {
-                                                i = R.id.time_layout;
+                                                id = R.id.time_layout;
                                                 LinearLayout timeLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.time_layout);
                                                 if (timeLayout != null) {
                                                     this.binding = new RemainderBinding((ScrollView) root, calender, cancelRemainder, date, dateLayout, reaminderHistory, repeatIntervalOption, setRemainder, storeDateTime, storeRepeat, time, timeLayout);
@@ -128,7 +127,7 @@ public final class RemainderFragment extends Fragment implements AdapterView.OnI
             }
         }
         // Only reached when a required child view is absent from fragment_remainder.
-        String resourceName = root.getResources().getResourceName(i);
+        String resourceName = root.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -162,12 +161,12 @@ public final class RemainderFragment extends Fragment implements AdapterView.OnI
     // Observes the stored date/time and repeat setting of this list
     public final void loadReminderHistory() {
         ToDoListViewModel toDoListViewModel = getViewModel();
-        String list = ((RemainderFragmentArgs) this.listViewModel.getValue()).task;
+        String list = ((RemainderFragmentArgs) this.navArgs.getValue()).task;
         ToDoDaos dao = toDoListViewModel.toDoListDao;
         // One bind argument, and bind indexes start at 1.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select date_time, repeat From ToDoList Where list = ?", 1);
         query.bindString(1, list);
-        LiveData historyLiveData = FlowLiveDataConversions.asLiveData(CoroutinesRoom.createFlow((RoomDatabase) dao.database, false, new String[]{"ToDoList"}, new RoomQueryTask(dao, query, 6)));
+        LiveData historyLiveData = FlowLiveDataConversions.asLiveData(CoroutinesRoom.createFlow(dao.database, false, new String[]{"ToDoList"}, new RoomQueryTask(dao, query, 6)));
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         CallbackDispatcher callbackDispatcher = new CallbackDispatcher( 4, this);
         // Observation ends automatically when the fragment's view is destroyed.
@@ -180,25 +179,25 @@ public final class RemainderFragment extends Fragment implements AdapterView.OnI
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         // Positions 1 to 5 map to 1, 2, 7, 30 and 90. Position 0, or any position above 5, maps to
         // NO_REPEAT, so the order of R.array.repeat_remainder_option must follow this mapping.
-        int i;
+        int interval;
         if (position == 1) {
-            i = 1;
+            interval = 1;
         } else {
             if (position == 2) {
-                i = 2;
+                interval = 2;
             } else {
                 if (position == 3) {
-                    i = 7;
+                    interval = 7;
                 } else {
                     if (position == 4) {
-                        i = 30;
+                        interval = 30;
                     } else {
-                        i = position != 5 ? NO_REPEAT : 90;
+                        interval = position != 5 ? NO_REPEAT : 90;
                     }
                 }
             }
         }
-        this.repeatInterval = i;
+        this.repeatInterval = interval;
     }
 
     @Override

@@ -25,7 +25,6 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.CoroutinesRoom
-import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.viewbinding.ViewBindings
 
@@ -228,21 +227,21 @@ class ToDoTaskFragment : Fragment(),MenuProvider {
         // keyboard state is left unchanged.
         if (inputField.requestFocus()){
             if (hasFocus){
-                val imM = this.requireContext().
+                val imm = this.requireContext().
                 getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imM.showSoftInput(inputField,InputMethodManager.SHOW_IMPLICIT)
+                imm.showSoftInput(inputField,InputMethodManager.SHOW_IMPLICIT)
             }else{
                 //hide the soft keyboard
                 this.requireActivity().window.setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-                val imM = this.requireContext().
+                val imm = this.requireContext().
                 getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imM.hideSoftInputFromWindow(inputField.windowToken, 0)
+                imm.hideSoftInputFromWindow(inputField.windowToken, 0)
             }
         }
     }
 
-    fun loadTasks(flattering:String){
+    fun loadTasks(sortOrder:String){
         isDefaultSort = false
         // Each call builds a new adapter and sets it on the RecyclerView, replacing the one made
         // in onViewCreated.
@@ -254,7 +253,7 @@ class ToDoTaskFragment : Fragment(),MenuProvider {
         val listName = todoTask
         val dao = viewModel.toDoListDao
         // DEFAULT_SORT and any other value fall through to the plain list query.
-        val tasks = when(flattering){
+        val tasks = when(sortOrder){
             IN_COMPLETED_TASK -> {
                 // Room stores Boolean as 0 or 1, so ascending order puts unfinished tasks (0)
                 // before finished ones (1).
@@ -262,14 +261,14 @@ class ToDoTaskFragment : Fragment(),MenuProvider {
                     "Select * From ToDoTask Where list_fk = ? Order By is_complete ASC", 1)
                 // The query has a single ? placeholder, and it takes the list name at index 1.
                 query.bindString(1, listName)
-                CoroutinesRoom.createFlow(dao.database as RoomDatabase, false, arrayOf("ToDoTask"), RoomQueryTask(dao, query, 4))
+                CoroutinesRoom.createFlow(dao.database, false, arrayOf("ToDoTask"), RoomQueryTask(dao, query, 4))
             }
             COMPLETED_TASK -> {
                 // Descending order puts finished tasks (1) first.
                 val query = RoomSQLiteQuery.acquire(
                     "Select * From ToDoTask Where list_fk = ? Order By is_complete DESC", 1)
                 query.bindString(1, listName)
-                CoroutinesRoom.createFlow(dao.database as RoomDatabase, false, arrayOf("ToDoTask"), RoomQueryTask(dao, query, 5))
+                CoroutinesRoom.createFlow(dao.database, false, arrayOf("ToDoTask"), RoomQueryTask(dao, query, 5))
             }
             else -> dao.readTaskList(listName)
         }
@@ -289,19 +288,19 @@ class ToDoTaskFragment : Fragment(),MenuProvider {
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-        // Every branch either sets searchDB or returns, so loadTasks never receives this empty
+        // Every branch either sets sortOrder or returns, so loadTasks never receives this empty
         // value.
-        var searchDB = ""
+        var sortOrder = ""
         when (menuItem.itemId){
              R.id.in_complete_task -> {
-                 searchDB = IN_COMPLETED_TASK
+                 sortOrder = IN_COMPLETED_TASK
             }
              R.id.complete_task -> {
-                 searchDB = COMPLETED_TASK
+                 sortOrder = COMPLETED_TASK
              }
             R.id.sort_default ->{
                 isDefaultSort = true
-                searchDB = DEFAULT_SORT
+                sortOrder = DEFAULT_SORT
                 }
             R.id.mark_tasks -> {
                 val toDoListViewModel = viewModel
@@ -356,7 +355,7 @@ class ToDoTaskFragment : Fragment(),MenuProvider {
 
         }
         // Only the three ordering items reach this point.
-        loadTasks(searchDB)
+        loadTasks(sortOrder)
         return true
     }
     override fun onMenuClosed(menu: Menu) {}
