@@ -135,32 +135,32 @@ public final class LinkUrlAdapter extends ListAdapter {
         // Required views are checked one by one. id always holds the view being checked, so the
         // exception below names the first missing one.
         View divider3 = ViewBindings.findChildViewById(inflate, id);
-        if(((android.view.View)divider3) != null) {
+        if(divider3 != null) {
             id = R.id.linearLayout;
             LinearLayout linearLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, id);
-            if(((android.view.View)linearLayout) != null) {
+            if(linearLayout != null) {
                 id = R.id.link_note;
                 TextView linkNote = (TextView)ViewBindings.findChildViewById(inflate, id);
-                if(((android.view.View)linkNote) != null) {
+                if(linkNote != null) {
                     id = R.id.link_title;
                     TextView linkTitle = (TextView)ViewBindings.findChildViewById(inflate, id);
-                    if(((android.view.View)linkTitle) != null) {
+                    if(linkTitle != null) {
                         id = R.id.link_url_link;
                         TextView linkUrl = (TextView)ViewBindings.findChildViewById(inflate, id);
-                        if(((android.view.View)linkUrl) != null) {
+                        if(linkUrl != null) {
                             id = R.id.url_copy;
                             ImageView urlCopy = (ImageView)ViewBindings.findChildViewById(inflate, id);
-                            if(((android.view.View)urlCopy) != null) {
+                            if(urlCopy != null) {
                                 id = R.id.url_delete;
                                 ImageView urlDelete = (ImageView)ViewBindings.findChildViewById(inflate, id);
-                                if(((android.view.View)urlDelete) != null) {
+                                if(urlDelete != null) {
                                     id = R.id.url_edit;
                                     ImageView urlEdit = (ImageView)ViewBindings.findChildViewById(inflate, id);
-                                    if(((android.view.View)urlEdit) != null) {
+                                    if(urlEdit != null) {
                                         id = R.id.url_share;
                                         ImageView urlShare = (ImageView)ViewBindings.findChildViewById(inflate, id);
-                                        if(((android.view.View)urlShare) != null) {
-                                            return new LinkViewHolder(new LinkDetailsBinding(((MaterialCardView)inflate), ((View)divider3), linearLayout, linkNote, linkTitle, linkUrl, ((ImageView)urlCopy), ((ImageView)urlDelete), ((ImageView)urlEdit), ((ImageView)urlShare)), this.activity, this.navigationController, this.viewModel, this.lifecycleOwner);
+                                        if(urlShare != null) {
+                                            return new LinkViewHolder(new LinkDetailsBinding(((MaterialCardView)inflate), divider3, linearLayout, linkNote, linkTitle, linkUrl, urlCopy, urlDelete, urlEdit, urlShare), this.activity, this.navigationController, this.viewModel, this.lifecycleOwner);
                                         }
                                     }
                                 }

@@ -95,10 +95,10 @@ public final class TaskAdapter extends ListAdapter {
         int id = R.id.checkBox;
         CheckBox checkBox = (CheckBox)ViewBindings.findChildViewById(inflate, id);
         // If either required view is missing, the exception below names its id.
-        if(((android.view.View)checkBox) != null) {
+        if(checkBox != null) {
             id = R.id.task;
             TextView task = (TextView)ViewBindings.findChildViewById(inflate, id);
-            if(((android.view.View)task) != null) {
+            if(task != null) {
                 return new TaskViewHolder(new TodoTaskDetailsBinding(((ConstraintLayout)inflate), checkBox, task), this.viewModel, this.context);
 
             }

@@ -115,20 +115,20 @@ public final class TodoListAdapter extends ListAdapter {
             id = R.id.imageView2;
             ImageView imageView2 = (ImageView)ViewBindings.findChildViewById(view, id);
 
-            if (((ImageView)imageView2) != null) {
+            if (imageView2 != null) {
                 id = R.id.no_of_task;
                 TextView noOfTask = (TextView)ViewBindings.findChildViewById(view, id);
 
-                if (((TextView)noOfTask) != null) {
+                if (noOfTask != null) {
                     id = R.id.progressBar;
                     ProgressBar progress = (ProgressBar)ViewBindings.findChildViewById(view, id);
 
-                    if (((ProgressBar)progress) != null) {
+                    if (progress != null) {
                         id = R.id.todolist_title;
                         TextView title = (TextView)ViewBindings.findChildViewById(view, id);
 
-                        if (((TextView)title) != null) {
-                            return new TodoListViewHolder(new TodolistItemBinding(((ConstraintLayout)view), ((View)divider), ((ImageView)imageView2), ((TextView)noOfTask), ((ProgressBar)progress), (TextView)title), this.viewModel, this.lifecycleOwner);
+                        if (title != null) {
+                            return new TodoListViewHolder(new TodolistItemBinding(((ConstraintLayout)view), divider, imageView2, noOfTask, progress, title), this.viewModel, this.lifecycleOwner);
                         }
                     }
                 }

@@ -46,8 +46,8 @@ public final class RoomQueryTask implements Callable {
                     while(cursor.moveToNext()) {
                         // Text columns give null for SQL NULL. date_time and repeat are read as
                         // numbers with no null check.
-                        String list = cursor.isNull(listColumn) == true ? (String)null : cursor.getString(listColumn);
-                        String category = cursor.isNull(categoryColumn) == true ? (String)null : cursor.getString(categoryColumn);
+                        String list = cursor.isNull(listColumn) ? null : cursor.getString(listColumn);
+                        String category = cursor.isNull(categoryColumn) ? null : cursor.getString(categoryColumn);
                         long dateTime = cursor.getLong(dateTimeColumn);
                         int repeat = cursor.getInt(repeatColumn);
                         rows.add(new ToDoList(list, category, dateTime, repeat));
@@ -70,8 +70,8 @@ public final class RoomQueryTask implements Callable {
 
                     while(cursor.moveToNext()) {
                         int id = cursor.getInt(idColumn);
-                        String tasks = cursor.isNull(tasksColumn) == true ? (String)null : cursor.getString(tasksColumn);
-                        String list = cursor.isNull(listColumn) == true ? (String)null : cursor.getString(listColumn);
+                        String tasks = cursor.isNull(tasksColumn) ? null : cursor.getString(tasksColumn);
+                        String list = cursor.isNull(listColumn) ? null : cursor.getString(listColumn);
                         // is_complete is stored as an integer, and any nonzero value counts as
                         // complete.
                         boolean isComplete = cursor.getInt(completeColumn) != 0;
@@ -110,8 +110,8 @@ public final class RoomQueryTask implements Callable {
                     rows = new ArrayList(cursor.getCount());
 
                     while(cursor.moveToNext()) {
-                        String list = cursor.isNull(listColumn) == true ? (String)null : cursor.getString(listColumn);
-                        String category = cursor.isNull(categoryColumn) == true ? (String)null : cursor.getString(categoryColumn);
+                        String list = cursor.isNull(listColumn) ? null : cursor.getString(listColumn);
+                        String category = cursor.isNull(categoryColumn) ? null : cursor.getString(categoryColumn);
                         long dateTime = cursor.getLong(dateTimeColumn);
                         int repeat = cursor.getInt(repeatColumn);
                         rows.add(new ToDoList(list, category, dateTime, repeat));
@@ -133,8 +133,8 @@ public final class RoomQueryTask implements Callable {
 
                     while(cursor.moveToNext()) {
                         int id = cursor.getInt(idColumn);
-                        String tasks = cursor.isNull(tasksColumn) == true ? (String)null : cursor.getString(tasksColumn);
-                        String list = cursor.isNull(listColumn) == true ? (String)null : cursor.getString(listColumn);
+                        String tasks = cursor.isNull(tasksColumn) ? null : cursor.getString(tasksColumn);
+                        String list = cursor.isNull(listColumn) ? null : cursor.getString(listColumn);
                         boolean isComplete = cursor.getInt(completeColumn) != 0;
                         rows.add(new ToDoTask(id, tasks, list, isComplete));
                     }
@@ -156,8 +156,8 @@ public final class RoomQueryTask implements Callable {
 
                     while(cursor.moveToNext()) {
                         int id = cursor.getInt(idColumn);
-                        String tasks = cursor.isNull(tasksColumn) == true ? (String)null : cursor.getString(tasksColumn);
-                        String list = cursor.isNull(listColumn) == true ? (String)null : cursor.getString(listColumn);
+                        String tasks = cursor.isNull(tasksColumn) ? null : cursor.getString(tasksColumn);
+                        String list = cursor.isNull(listColumn) ? null : cursor.getString(listColumn);
                         boolean isComplete = cursor.getInt(completeColumn) != 0;
                         rows.add(new ToDoTask(id, tasks, list, isComplete));
                     }

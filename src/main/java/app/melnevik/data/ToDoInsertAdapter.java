@@ -32,7 +32,7 @@ public final class ToDoInsertAdapter extends EntityInsertionAdapter<Object> {
 
     @Override
     public final void bind(SupportSQLiteStatement statement, Object objValue) {
-        Object stringValue;
+        String stringValue;
         switch (this.variant) {
             case 0:
                 ToDoList value = (ToDoList) objValue;
@@ -40,13 +40,13 @@ public final class ToDoInsertAdapter extends EntityInsertionAdapter<Object> {
                 if (stringValue == null) {
                     statement.bindNull(1);
                 } else {
-                    statement.bindString(1, (String) stringValue);
+                    statement.bindString(1, stringValue);
                 }
                 stringValue = value.category;
                 if (stringValue == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, (String) stringValue);
+                    statement.bindString(2, stringValue);
                 }
                 statement.bindLong(3, value.dateTime);
                 statement.bindLong(4, value.repeat);
@@ -58,17 +58,17 @@ public final class ToDoInsertAdapter extends EntityInsertionAdapter<Object> {
                 if (stringValue == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, (String) stringValue);
+                    statement.bindString(2, stringValue);
                 }
                 stringValue = task.list;
                 if (stringValue == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, (String) stringValue);
+                    statement.bindString(3, stringValue);
                 }
                 // Stored as 1 or 0, which matches the read side where any nonzero value means
                 // complete.
-                statement.bindLong(4, (long) (task.isComplete ? 1 : 0));
+                statement.bindLong(4, task.isComplete ? 1 : 0);
                 return;
             default:
                 LinkUrl link = (LinkUrl) objValue;
@@ -77,25 +77,25 @@ public final class ToDoInsertAdapter extends EntityInsertionAdapter<Object> {
                 if (stringValue == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, (String) stringValue);
+                    statement.bindString(2, stringValue);
                 }
                 stringValue = link.title;
                 if (stringValue == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, (String) stringValue);
+                    statement.bindString(3, stringValue);
                 }
                 stringValue = link.url;
                 if (stringValue == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(4, (String) stringValue);
+                    statement.bindString(4, stringValue);
                 }
                 stringValue = link.note;
                 if (stringValue == null) {
                     statement.bindNull(5);
                 } else {
-                    statement.bindString(5, (String) stringValue);
+                    statement.bindString(5, stringValue);
                 }
                 return;
         }
