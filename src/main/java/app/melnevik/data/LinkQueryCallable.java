@@ -43,17 +43,17 @@ public final class LinkQueryCallable implements Callable {
     @Override
     public Object call() {
         // Every kind except 3 goes through queryLinks, which switches on kind again.
-        Object objQueryLinks = null;
+        Object result = null;
         switch (this.kind) {
             case 0:
-                objQueryLinks = queryLinks();
-                return objQueryLinks;
+                result = queryLinks();
+                return result;
             case 1:
-                objQueryLinks = queryLinks();
-                return objQueryLinks;
+                result = queryLinks();
+                return result;
             case 2:
-                objQueryLinks = queryLinks();
-                return objQueryLinks;
+                result = queryLinks();
+                return result;
             case 3:
                 Cursor cursor = DBUtil.query(this.dao.database, query, false, null);
                 try {
@@ -83,18 +83,18 @@ public final class LinkQueryCallable implements Callable {
                         if (!cursor.isNull(note)) {
                             stringNote = cursor.getString(note);
                         }
-                        objQueryLinks = new LinkUrl(intId, stringCategory, stringTitle, stringLinkUrl, stringNote);
+                        result = new LinkUrl(intId, stringCategory, stringTitle, stringLinkUrl, stringNote);
                     }
-                    return objQueryLinks;
+                    return result;
                 } finally {
                     cursor.close();
                 }
             case 4:
-                objQueryLinks = queryLinks();
-                return objQueryLinks;
+                result = queryLinks();
+                return result;
             default:
-                objQueryLinks = queryLinks();
-                return objQueryLinks;
+                result = queryLinks();
+                return result;
         }
     }
 
@@ -144,23 +144,23 @@ public final class LinkQueryCallable implements Callable {
                     cursor.close();
                 }
             case 4:
-                Cursor cursor2 = DBUtil.query(this.dao.database, query, false, null);
+                Cursor categoryCursor = DBUtil.query(this.dao.database, query, false, null);
                 try {
-                    ArrayList result2 = new ArrayList(cursor2.getCount());
-                    while (cursor2.moveToNext()) {
-                        UrlCategory item2;
+                    ArrayList categories = new ArrayList(categoryCursor.getCount());
+                    while (categoryCursor.moveToNext()) {
+                        UrlCategory urlCategory;
                         String category = null;
                         // Only column 0 is read, so the category query must select the category
                         // first.
-                        if (!cursor2.isNull(0)) {
-                            category = cursor2.getString(0);
+                        if (!categoryCursor.isNull(0)) {
+                            category = categoryCursor.getString(0);
                         }
-                        item2 = new UrlCategory(category);
-                        result2.add(item2);
+                        urlCategory = new UrlCategory(category);
+                        categories.add(urlCategory);
                     }
-                    return result2;
+                    return categories;
                 } finally {
-                    cursor2.close();
+                    categoryCursor.close();
                 }
         }
     }

@@ -20,9 +20,9 @@ public final class RemainderInfo {
 
     @Override
     public int hashCode() {
-        long j = this.dateTime;
+        long dateTime = this.dateTime;
         // Long.hashCode folds both halves of dateTime before repeat is added.
-        return ((Long.hashCode(j) * 31) + this.repeat);
+        return ((Long.hashCode(dateTime) * 31) + this.repeat);
     }
 
     @Override

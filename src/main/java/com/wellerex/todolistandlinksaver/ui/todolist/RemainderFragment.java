@@ -112,9 +112,9 @@ public final class RemainderFragment extends Fragment implements AdapterView.OnI
                                                 LinearLayout timeLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.time_layout);
                                                 if (timeLayout != null) {
                                                     this.binding = new RemainderBinding((ScrollView) root, calender, cancelRemainder, date, dateLayout, reaminderHistory, repeatIntervalOption, setRemainder, storeDateTime, storeRepeat, time, timeLayout);
-                                                    ScrollView root2 = this.binding.root;
-                                                    Intrinsics.checkNotNullExpressionValue(root2, "binding.root");
-                                                    return root2;
+                                                    ScrollView bindingRoot = this.binding.root;
+                                                    Intrinsics.checkNotNullExpressionValue(bindingRoot, "binding.root");
+                                                    return bindingRoot;
                                                 }
                                             }
                                         }
