@@ -90,8 +90,8 @@ public final class LinkUrlAdapter extends ListAdapter {
         // The log line at the end prints this same value.
         CharSequence title = current.title;
         binding.linkTitle.setText(title);
-        // On API 23 (M) and later the title colour comes from the activity's resources. Below that it
-        // uses R.color.black.
+        // On API 23 (M) and later the title colour comes from the activity's resources. Below
+        // that it uses R.color.black.
         int textColor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ResourcesCompat.getColor(holder.activity.getResources(), R.color.black, null) : ContextCompat.getColor(holder.activity, R.color.black);
 
         binding.linkTitle.setTextColor(textColor);

@@ -74,8 +74,8 @@ public final class TaskAdapter extends ListAdapter {
         // Styling reads the checkbox after it has been set from the stored state, so both always
         // agree.
         if (binding.checkBox.isChecked()) {
-            // Completed tasks are struck through and dimmed. Setting the flags replaces the old ones, so a recycled row loses any earlier
-            // strike-through.
+            // Completed tasks are struck through and dimmed. Setting the flags replaces the old
+            // ones, so a recycled row loses any earlier strike-through.
             taskView.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             textColor = R.color.light_white;
         } else {
