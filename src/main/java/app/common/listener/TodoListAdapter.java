@@ -86,9 +86,7 @@ public final class TodoListAdapter extends ListAdapter {
         CallbackDispatcher callback = new CallbackDispatcher(0, binding);
         LiveDataObserver observer = new LiveDataObserver(1, callback);
         // The observation is tied to the holder's lifecycle owner; the row's earlier one ends here.
-        if (holder.progress != null) {
-            holder.progress.removeObservers(holder.lifecycleOwner);
-        }
+        stopFollowing(holder);
         holder.progress = counts;
         counts.observe(holder.lifecycleOwner, observer);
     }
@@ -96,7 +94,10 @@ public final class TodoListAdapter extends ListAdapter {
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         // A row put aside, and maybe dropped, stops following its list.
-        TodoListViewHolder holder = (TodoListViewHolder) viewHolder;
+        stopFollowing((TodoListViewHolder) viewHolder);
+    }
+
+    private static void stopFollowing(TodoListViewHolder holder) {
         if (holder.progress != null) {
             holder.progress.removeObservers(holder.lifecycleOwner);
         }

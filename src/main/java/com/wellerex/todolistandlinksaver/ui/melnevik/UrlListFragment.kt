@@ -102,7 +102,7 @@ class UrlListFragment : Fragment(), MenuProvider,
         // query, the fragment goes back a screen.
         try {
             val category = navArgs.category
-            viewModel.getUrlsByCategory(category).also { shown = it }.observe(viewLifecycleOwner, { urls -> adapter.submitList(urls) })
+            show(viewModel.getUrlsByCategory(category))
         } catch (e: IndexOutOfBoundsException) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
             e.printStackTrace()
@@ -110,6 +110,13 @@ class UrlListFragment : Fragment(), MenuProvider,
         }
     }
 
+
+    /** Fills the list from links, the category's or a search's; only the latest may fill it. */
+    private fun show(links: LiveData<List<LinkUrl>>) {
+        shown?.removeObservers(viewLifecycleOwner)
+        shown = links
+        links.observe(viewLifecycleOwner, { urls -> adapter.submitList(urls) })
+    }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(R.menu.search_menu, menu)
@@ -144,11 +151,7 @@ class UrlListFragment : Fragment(), MenuProvider,
             // % wildcards on both sides make a LIKE substring match, e.g. "kot" becomes "%kot%".
             // The search is limited to the current category.
             val query = "%$it%"
-            // Only the latest search may fill the list.
-            shown?.removeObservers(viewLifecycleOwner)
-            viewModel.search(navArgs.category, query).also { shown = it }.observe(viewLifecycleOwner, { urls ->
-                adapter.submitList(urls)
-            })
+            show(viewModel.search(navArgs.category, query))
         }
 
         // Returning true marks the query as handled.
@@ -158,8 +161,7 @@ class UrlListFragment : Fragment(), MenuProvider,
     override fun onQueryTextSubmit(query: String?): Boolean {
         query?.let {
             val pattern = "%$it%"
-            shown?.removeObservers(viewLifecycleOwner)
-            viewModel.search(navArgs.category, pattern).also { shown = it }.observe(viewLifecycleOwner, { urls -> adapter.submitList(urls) })
+            show(viewModel.search(navArgs.category, pattern))
         }
         return true
     }
