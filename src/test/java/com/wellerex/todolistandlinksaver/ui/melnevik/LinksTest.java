@@ -239,6 +239,8 @@ public class LinksTest {
         waitFor(() -> list.adapter.getItemCount() == 0);
         // Back on the categories tab, the first row is gone and News is left.
         activity.getOnBackPressedDispatcher().onBackPressed();
+        RecyclerView rv = categoriesTab().binding.categoryRecyclerview;
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals("News", link(openCategory(0, 1), 0).category);
     }
 
